@@ -1,0 +1,107 @@
+package androidx.activity
+
+import com.base.billing.IndexChangeListener
+import com.base.billing.ProductAdapter
+import com.base.billing.SubscriptionActivity
+import com.demo.base.project.ui.language.LanguageActivity
+import com.demo.base.project.ui.language.LanguageAdapter
+import com.demo.base.project.ui.language.LanguageCallback
+import com.demo.base.project.ui.main.MainActivity
+import com.demo.base.project.ui.main.MainPagerAdapter
+import com.demo.base.project.ui.preview_wallpaper.PreviewCategorySeeAllReference
+import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperActivity
+import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperClickReference
+import com.demo.base.project.ui.wallpaper.CategorySeeAllReference
+import com.demo.base.project.ui.wallpaper.WallpaperClickReference
+import com.demo.base.project.ui.wallpaper.WallpaperFragment
+
+import databinding.AddCardBinding
+import databinding.LanguageBinding
+import databinding.SettingBinding
+import gallery.WallpaperAdapter
+import preview.PreviewAdapter
+
+import android.view.View
+
+/**
+ * Returns null for 0, Unit for 3 and the view-hiding cases, and a new adapter otherwise. Any code
+ * above 9 builds the wallpaper adapter, and target must match each case's cast.
+ */
+class e_2(val target: Any, val taskType: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (taskType) {
+            0 -> {
+                val activity = target as m_2
+                activity.reportFullyDrawn()
+                // Returns null, not Unit, unlike the other side-effect cases.
+                return null
+            }
+
+            1 -> {
+                val activity = target as SubscriptionActivity
+                // A new adapter is built on every call; nothing is cached here.
+                return ProductAdapter(activity, IndexChangeListener(activity))
+            }
+
+            2 -> {
+                val binding = target as AddCardBinding
+                // GONE also removes the view from layout, not just from sight.
+                binding.dismissibleView.visibility = View.GONE
+                return Unit
+            }
+
+            3 -> {
+                val block = target as () -> Any?
+                block.invoke()
+                // The block's own result is dropped, so callers always get Unit.
+                return Unit
+            }
+
+            4 -> {
+                val binding = target as LanguageBinding
+                binding.dismissibleView.visibility = View.GONE
+                return Unit
+            }
+
+            5 -> {
+                val activity = target as LanguageActivity
+                val languages = activity.languages
+                return LanguageAdapter(languages, LanguageCallback(activity, 2))
+            }
+
+            6 -> {
+                val activity = target as MainActivity
+                return MainPagerAdapter(activity)
+            }
+
+            7 -> {
+                val activity = target as PreviewWallpaperActivity
+                return PreviewAdapter(
+                    PreviewWallpaperClickReference(activity),
+                    PreviewCategorySeeAllReference(activity)
+                )
+            }
+
+            8 -> {
+                val binding = target as SettingBinding
+                binding.dismissibleView.visibility = View.GONE
+                return Unit
+            }
+
+            9 -> {
+                val view = target as View
+                view.visibility = View.GONE
+                return Unit
+            }
+
+            else -> {
+                val fragment = target as WallpaperFragment
+                return WallpaperAdapter(
+                    fragment.wallpapers,
+                    WallpaperClickReference(fragment),
+                    CategorySeeAllReference(fragment)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.localdb;
+
+import androidx.room.L_2;
+import androidx.room.l_2;
+
+import com.demo.base.project.data.model.local.CategoryLocal;
+import com.demo.base.project.data.model.local.VideoLocal;
+
+import sqlite.SQLiteStatementBinder;
+
+/**
+ * The type given at construction picks both the SQL in b() and the binding in d(), so the two must
+ * stay in step.
+ */
+public final class LocalInsertionAdapter extends l_2 {
+    // 0 inserts VideoLocal rows, any other value inserts CategoryLocal rows.
+    public final int type;
+    public LocalInsertionAdapter(L_2 database, int type) {
+        super(database);
+        this.type = type;
+    }
+
+    @Override
+    public final String b() {
+        switch (this.type) {
+            case 0:
+                // nullif(?, 0) stores an id of 0 as NULL. OR ABORT makes a constraint conflict
+                // fail this statement.
+                return "INSERT OR ABORT INTO `VideoLocal` (`id`,`idCategory`,`name`,`uriThumb`,`uriVideo`) VALUES (nullif(?, 0),?,?,?,?)";
+            default:
+                return "INSERT OR ABORT INTO `CategoryLocal` (`id`,`name`) VALUES (nullif(?, 0),?)";
+        }
+    }
+
+    @Override
+    public final void d(SQLiteStatementBinder stmt, Object value) {
+        // value must be a VideoLocal for type 0 and a CategoryLocal otherwise, or the cast throws
+        // ClassCastException. Placeholder indexes are 1-based and follow the column order in b().
+        int i = this.type;
+        switch (i) {
+            case 0: {
+                VideoLocal obj = (VideoLocal) value;
+                stmt.bindLong(1, obj.getId());
+                stmt.bindLong(2, obj.getIdCategory());
+                // Null string fields are bound as SQL NULL explicitly.
+                if (obj.getName() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, obj.getName());
+                }
+                if (obj.getUriThumb() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, obj.getUriThumb());
+                }
+                if (obj.getUriVideo() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, obj.getUriVideo());
+                }
+                return;
+            }
+            default: {
+                CategoryLocal entity = (CategoryLocal) value;
+                stmt.bindLong(1, entity.getId());
+                if (entity.getName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, entity.getName());
+                }
+            }
+        }
+    }
+}

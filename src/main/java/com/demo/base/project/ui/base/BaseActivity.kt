@@ -1,0 +1,67 @@
+package com.demo.base.project.ui.base
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.fragment.app.J_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+abstract class BaseActivity : J_2() {
+
+    lateinit var binding: l0.a_2
+
+    final override fun attachBaseContext(newBase: Context?) {
+        // Runs before super with the incoming context; a null context skips it.
+        newBase?.let { O4.a_2.e(it) }
+        super.attachBaseContext(newBase)
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
+
+        window.apply {
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            attributes = attributes.also {
+                // The translucent flag is cleared so the transparent status bar colour set below
+                // takes effect.
+                it.flags = it.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv()
+            }
+            statusBarColor = Color.TRANSPARENT
+        }
+
+        // The binding must exist before the hooks, which always run in this order: init, setup,
+        // listeners, observe.
+        binding = inflateBinding(LayoutInflater.from(this))
+        setContentView(binding.b())
+
+        initViews()
+        setupViews()
+        bindListeners()
+        observeData()
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater): l0.a_2
+
+    open fun initViews() {}
+
+    open fun bindListeners() {}
+
+    open fun setupViews() {}
+
+    open fun observeData() {}
+
+    fun showToast(content: String) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (!TextUtils.isEmpty(content)) Toast.makeText(this@BaseActivity, content, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.demo.base.project.ui.call
+
+import androidx.lifecycle.O_2
+
+class LambdaObserverAdapter(
+    private val callback: Function1<Any?, Any?>,
+    private val kind: Int
+) : O_2, kotlin.jvm.internal.g_2 {
+    /**
+     * Every kind forwards the value to callback in the same way.
+     */
+    override fun a(value: Any?) {
+        when (kind) {
+            0 -> callback.invoke(value)
+            1 -> callback.invoke(value)
+            else -> callback.invoke(value)
+        }
+
+    }
+
+    /**
+     * Equality and hashCode depend only on callback, so two adapters that wrap the same lambda
+     * compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (kind) {
+            0 -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
+            1 -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
+            else -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
+        }
+    }
+
+    override fun hashCode(): Int = callback.hashCode()
+}

@@ -1,0 +1,26 @@
+package com.demo.base.project.ui.home
+
+import android.view.View
+import com.demo.base.project.ui.base.BaseActivity
+import com.demo.base.project.ui.main.MainViewModel
+import databinding.FragmentHomeBinding
+import app.ui.adapters.CategoryRemoteAdapter
+import retrofit2.HttpException
+
+/**
+ * Replaces items with the remote list, then refreshes the adapter and hides the loading view.
+ */
+suspend fun loadCategories(owner: HomeFragment, vm: MainViewModel) {
+    try {
+        val remote = vm.loadCategories()
+        owner.items.clear()
+        owner.items.addAll(remote)
+        (owner.categoryAdapter.value as CategoryRemoteAdapter).notifyDataSetChanged()
+        (owner.binding as FragmentHomeBinding).loadingView.visibility = View.GONE
+    } catch (e: HttpException) {
+        (owner.binding as FragmentHomeBinding).run {
+            val message = owner.getString(2131951971)
+            (owner.activity as BaseActivity?)?.showToast(message)
+        }
+    }
+}

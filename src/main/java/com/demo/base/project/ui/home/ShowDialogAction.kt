@@ -1,0 +1,29 @@
+package com.demo.base.project.ui.home
+
+import androidx.fragment.app.FragmentActivity
+import dialog.InfoDialogFragment
+
+/**
+ * Every kind shows the same InfoDialogFragment(0) with an empty tag, so kind changes nothing here.
+ */
+class ShowDialogAction(
+    private val owner: FragmentActivity,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                return
+            }
+            1 -> {
+                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                return
+            }
+            else -> {
+                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                return
+            }
+        }
+    }
+}

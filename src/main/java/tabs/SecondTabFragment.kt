@@ -1,0 +1,18 @@
+package tabs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.demo.base.project.R
+
+class SecondTabFragment : Fragment() {
+
+    /**
+     * attachToRoot is false because the fragment framework adds the view to the container.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_second_tab, container, false)
+}

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 data class Category(
     val id: Int? = null,
     val name: String? = null,
-    var data : MutableList<Video>?,
+    var data : List<Video>?,
     var type : CategoryType
 ): Parcelable {
 }

@@ -1,6 +1,6 @@
 package com.demo.base.project.data.model.remote.wallpaper
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,0 +1,13 @@
+package com.bumptech.glide
+
+import android.database.Cursor
+import androidx.room.util.getColumnIndexOrThrow
+
+/**
+ * Helpers that R8 merged into one class, called under this name; each library member is one call
+ * of that library's public API.
+ */
+object c_2 {
+    @JvmStatic
+    fun F(cursor: Cursor, column: String): Int = getColumnIndexOrThrow(cursor, column)
+}

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.Assertions
 object e_2 {
     /** Finds a view by id below [view], as generated view bindings do. */
     @JvmStatic
-    fun l(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+    fun <T : View> l(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
 
     @JvmStatic
     fun g(expression: Boolean) = Assertions.checkState(expression)

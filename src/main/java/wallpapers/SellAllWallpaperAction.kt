@@ -1,7 +1,7 @@
 package wallpapers
 
 import com.demo.base.project.ui.seall_wallpaper.SellAllWallpaperActivity
-import dialogs.InfoDialogFragment
+import dialog.InfoDialogFragment
 
 class SellAllWallpaperAction(
     private val activity: SellAllWallpaperActivity,
@@ -15,7 +15,7 @@ class SellAllWallpaperAction(
                 activity.wallpapers,
                 WallpaperClickFunction(activity))
             else -> {
-                InfoDialogFragment(0).show(activity.supportFragmentManager, "")
+                InfoDialogFragment().show(activity.supportFragmentManager, "")
                 Unit
             }
         }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.ComponentCallbacks
 
-import adtemplates.TemplateStyles
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyles
 import app.compat.MultiHelper
 import definitions.DefinitionModule
 import di.AppModules
@@ -23,7 +23,7 @@ import databinding.SeeAllVideoBinding
 import databinding.SellAllWallpaperBinding
 import databinding.SettingBinding
 import databinding.WallpaperBinding
-import databinding.IncludedCallControlsBinding
+import databinding.LayoutNativeAdBinding
 
 import org.koin.core.d_2
 
@@ -112,7 +112,7 @@ class DispatchLambda (val target: ComponentCallbacks, val kind: Int) : (Any?) ->
                     // Check if activity is still alive before populating the ad
                     if (!activity.isFinishing && !activity.isChangingConfigurations) {
                         val nativeAdBinding =
-                            IncludedCallControlsBinding.inflate(dispatchLambda.layoutInflater)
+                            LayoutNativeAdBinding.inflate(dispatchLambda.layoutInflater)
                         NativeAdPopulator.populate(
                             adView,
                             nativeAdBinding

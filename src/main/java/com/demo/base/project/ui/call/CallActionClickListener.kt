@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.J_2
 
-import callback.VideoCallback
+import wallpapers.WallpaperClickAction
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.ui.preview_call.PreviewCallActivity
@@ -35,10 +35,10 @@ class CallActionClickListener(
                 val activity = owner as SimulateCallActivity
                 val video = item as Video
                 val includeLayout = extra as IncludedCallControlsBinding
-                DefaultConfig.getInstance().getAdManager().showInterstitial(
+                DefaultConfig.getInstance().interstitialAdHelper.showInterstitial(
                     activity,
-                    activity.adPlacement.id,
-                    VideoCallback(activity, video, 2)
+                    activity.supportFragmentManager,
+                    WallpaperClickAction(activity, video, 2)
                 )
 
                 // currentVideo changes right away, without waiting for the interstitial callback,

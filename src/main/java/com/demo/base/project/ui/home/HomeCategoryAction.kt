@@ -25,7 +25,7 @@ class HomeCategoryAction(
                 // The category is inserted before the interstitial call, so it is stored whatever
                 // the ad does; its id is handed on for the add-card screen.
                 val categoryId = fragment.getViewModel().insertLocalCategory(CategoryLocal(name = item))
-                DefaultConfig.getInstance().getInterstitialAdHelper().showInterstitial(
+                DefaultConfig.getInstance().interstitialAdHelper.showInterstitial(
                     activity,
                     fragment.parentFragmentManager,
                     OpenAddCardWithIdAction(fragment, categoryId)

@@ -32,7 +32,7 @@ import com.base.ads.RewardedAdManager
 import com.demo.base.project.ui.call.LambdaObserverAdapter
 import common.ActionClickListener
 import common.AdFailureHandler
-import common.PermissionRationaleDialog
+import dialog.PermissionRationaleDialog
 import databinding.HomeBinding
 import app.ui.adapters.CategoryRemoteAdapter
 import app.home.category.CategoryAdapter
@@ -228,17 +228,17 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         val ctx = activity ?: return
         // Free videos sit behind an interstitial, premium ones behind a rewarded ad.
         if (!video.isPremium) {
-            DefaultConfig.getInstance().interstitialAdHelper().showInterstitial(
+            DefaultConfig.getInstance().interstitialAdHelper.showInterstitial(
                 ctx,
                 parentFragmentManager,
-                AdsCallback(this, video, category, 0)
+                HomeClickAction(this, video, category, 0)
             )
         } else {
             activity?.let { it ->
                 RewardedAdManager.getInstance(it)
                     .showRewarded(
-                        AdsCallback(this, video, category, 1),
-                        ActivityAdCallback(it, 0)
+                        HomeClickAction(this, video, category, 1),
+                        ShowDialogAction(it, 0)
                     )
             }
 

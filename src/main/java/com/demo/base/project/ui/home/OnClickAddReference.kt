@@ -14,7 +14,7 @@ class OnClickAddReference(
         val categoryId = id.toInt()
         val activity = fragment.activity ?: return
         // RewardedAdManager gets the add-card action and an info-dialog action of kind 1.
-        RewardedAdManager.getInstance(activity).show(
+        RewardedAdManager.getInstance(activity).showRewarded(
             OpenAddCardAction(fragment, categoryId),
             ShowDialogAction(activity, 1)
         )

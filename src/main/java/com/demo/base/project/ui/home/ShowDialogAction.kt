@@ -13,15 +13,15 @@ class ShowDialogAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                InfoDialogFragment().show(owner.supportFragmentManager, "")
                 return
             }
             1 -> {
-                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                InfoDialogFragment().show(owner.supportFragmentManager, "")
                 return
             }
             else -> {
-                InfoDialogFragment(0).show(owner.supportFragmentManager, "")
+                InfoDialogFragment().show(owner.supportFragmentManager, "")
                 return
             }
         }

@@ -1,11 +1,11 @@
 package com.demo.base.project.ui.language
 
-import ads.NativeAdPopulator
+import nativead.NativeAdPopulator
 import com.demo.base.project.data.model.local.LanguageModel
 import com.demo.base.project.utils.Pref
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.ActivityLanguageBinding
-import databinding.IncludedCallControlsBinding
+import databinding.LayoutNativeAdBinding
 
 // Mode 0: native ad loaded, mode 1: language list changed, other modes: item at an index selected
 class LanguageCallback(private val activity: LanguageActivity, private val mode: Int) : Function1<Any?, Unit> {
@@ -24,7 +24,7 @@ class LanguageCallback(private val activity: LanguageActivity, private val mode:
                 // destroyed, not attached to a view that is going away.
                 if (!activity.isFinishing && !activity.isChangingConfigurations) {
                     val includedBinding =
-                        IncludedCallControlsBinding.inflate(activity.layoutInflater)
+                        LayoutNativeAdBinding.inflate(activity.layoutInflater)
                     NativeAdPopulator.populate(ad, includedBinding)
                     binding.adContainer.removeAllViews()
                     binding.adContainer.addView(includedBinding.nativeAdView)

@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import config.DefaultConfig
 import databinding.SeeAllVideoBinding
-import dialogs.InfoDialogFragment
-import dialogs.PermissionRationaleDialog
+import dialog.InfoDialogFragment
+import dialog.PermissionRationaleDialog
 import l0.a_2
 import org.koin.android.ext.android.inject
 import util.VideoUtils
@@ -53,7 +53,7 @@ class SeeAllVideoActivity : BaseActivity() {
                         // rewarded ad. In both cases the preview opens only from the callback,
                         // after the ad flow.
                         if (!currentVideo.isPremium) {
-                            DefaultConfig.getInstance().getInterstitialManager().showInterstitial(this, supportFragmentManager) {
+                            DefaultConfig.getInstance().interstitialAdHelper.showInterstitial(this, supportFragmentManager) {
                                 VideoUtils.onVideoSelected(currentVideo)
                                 // The category is read from the intent again at click time; if it
                                 // is absent the video is still marked selected but no preview
@@ -72,7 +72,7 @@ class SeeAllVideoActivity : BaseActivity() {
                                     startActivity(PreviewCallActivity.newIntent(this, currentVideo, category))
                                 }
                             }, {
-                                InfoDialogFragment(0)
+                                InfoDialogFragment()
                                     .show(supportFragmentManager, "")
                             })
 

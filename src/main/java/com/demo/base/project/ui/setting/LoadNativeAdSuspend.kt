@@ -1,6 +1,7 @@
 package com.demo.base.project.ui.setting
 
 import android.view.View
+import app.ads.DispatchLambda
 import com.base.ads.NativeAdErrorListener
 import com.demo.base.project.R
 import com.google.android.gms.ads.AdLoader
@@ -20,7 +21,7 @@ suspend fun SettingsFragment.LoadNativeAdSuspend(isPremium: Boolean) {
 
         this@LoadNativeAdSuspend.activity?.let { ctx ->
             val adUnitId  = getString(R.string.native_setting)
-            val onAdLoaded: (NativeAd) -> Unit = { ad -> nativeAd = ad }
+            val onAdLoaded = DispatchLambda(this, 4)
             val onAdFailed: () -> Unit = { binding.adContainer.visibility = View.GONE }
             // Ads are requested in batches of at most five
             var remaining = 1

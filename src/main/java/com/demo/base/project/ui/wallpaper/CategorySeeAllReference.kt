@@ -10,7 +10,7 @@ class CategorySeeAllReference(val receiver:WallpaperFragment):(CategoryWallpaper
         // fragment has no activity.
         receiver.activity?.let {
             InterstitialAdHelper
-                .getInstance()
+                .instance!!
                 .loadAd()
                 .showInterstitial(it, receiver.parentFragmentManager, HomeClickAction(it,category,receiver,2))
         }

@@ -12,16 +12,16 @@ class WallpaperClickReference(val receiver:WallpaperFragment):(WallpaperRemote)-
     override fun invoke(wallpaper: WallpaperRemote) {
         if (receiver.activity != null) {
             receiver.activity?.let { activityResultRegistryOwner ->
-                if (wallpaper.isPremium()){
+                if (wallpaper.isPremium){
                     receiver.activity?.let { rewardActivity ->
-                        RewardedAdManager.show(rewardActivity).load(
+                        RewardedAdManager.getInstance(rewardActivity).showRewarded(
                             OpenPreviewAction(receiver,wallpaper,1),
                             ShowDialogAction(rewardActivity,2)
                         )
                     }
 
                 }else{
-                    InterstitialAdHelper.getInstance()
+                    InterstitialAdHelper.instance!!
                         .loadAd().showInterstitial(
                         context = activityResultRegistryOwner,
                         fragmentManager = receiver.parentFragmentManager,

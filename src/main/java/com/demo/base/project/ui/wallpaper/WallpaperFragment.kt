@@ -55,7 +55,7 @@ class WallpaperFragment : BaseFragment<WallpaperBinding>() {
             // template unchanged.
             activity?.let { ctx ->
                 val nativeAdUnitID = getString(R.string.native_wallpaper)
-                val onAdLoaded: (NativeAd) -> Unit = { ad -> nativeTemplate.setNativeAd(ad) }
+                val onAdLoaded: (NativeAd) -> Unit = { ad -> templateView.setNativeAd(ad) }
                 val onAdFailed: () -> Unit = {}
                 // Ads are requested in batches of at most five
                 var remaining = 1

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 class BannerAdListener(
     private val adView: AdView,
     private val container: FrameLayout,
-    private val onFailed: () -> Any?
+    private val onFailed: () -> Unit
 ) : AdListener() {
     override fun onAdLoaded() {
         if (adView.parent == null) {

@@ -12,13 +12,13 @@ class BackEventCompat(
      * Each value is read once at construction, so later reads of these properties never go back to
      * backEvent.
      */
-    public val touchX: Float = a_2.d(backEvent)
+    public val touchX: Float = backEvent.touchX
 
-    public val touchY: Float = a_2.e(backEvent)
+    public val touchY: Float = backEvent.touchY
 
-    public val progress: Float = a_2.b(backEvent)
+    public val progress: Float = backEvent.progress
 
-    public val swipeEdge: Int = a_2.c(backEvent)
+    public val swipeEdge: Int = backEvent.swipeEdge
 
     /**
      * Returns string representation of this [BackEventCompat].

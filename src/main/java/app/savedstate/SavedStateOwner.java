@@ -1,11 +1,12 @@
 package app.savedstate;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A {@link C_2} that also exposes a {@link SavedStateRegistry}.
  */
-public interface SavedStateOwner extends C_2 {
+public interface SavedStateOwner extends LifecycleOwner {
     /**
      * Returns the saved state registry of this owner.
      *

@@ -12,7 +12,7 @@ import kotlin.coroutines.minusPolymorphicKey
 /**
  * Base class to be extended by all coroutine dispatcher implementations.
  */
-public abstract class CoroutineDispatcher
+public abstract class BaseCoroutineDispatcher
     : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
     /** @suppress */
     public companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, CoroutineDispatcher>(
@@ -25,7 +25,7 @@ public abstract class CoroutineDispatcher
      * Returns `false` for [Unconfined].
      */
     public open fun isDispatchNeeded(): Boolean =
-        this !is Unconfined
+        this !== Dispatchers.Unconfined
 
     /**
      * Schedules execution of a [block] of code on this dispatcher.
@@ -48,5 +48,5 @@ public abstract class CoroutineDispatcher
         minusPolymorphicKey(key)
 
     /** @suppress */
-    public override fun toString(): String = "${this::class.java.simpleName}@${this.hexAddress}"
+    public override fun toString(): String = "${this::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(this))}"
 }

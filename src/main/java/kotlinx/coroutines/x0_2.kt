@@ -2,9 +2,9 @@ package kotlinx.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
+import threadcontext.NO_THREAD_ELEMENTS
+import threadcontext.restoreThreadContext
+import threadcontext.updateThreadContext
 import shared.recoverResult
 
 internal class x0_2<in T>(
@@ -43,7 +43,7 @@ internal class x0_2<in T>(
         if (oldValue !== NO_THREAD_ELEMENTS) {
             // When k_2.D yields an x0_2, whether to restore in finally depends on that completion
             // still holding saved state.
-            undispatchedCompletion = kotlin.jvm.internal.k_2.D(delegate, context, oldValue)
+            undispatchedCompletion = threadcontext.updateUndispatchedCompletion(delegate, context, oldValue)
         }
         try {
             delegate.resumeWith(result)

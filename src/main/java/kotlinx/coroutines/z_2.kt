@@ -6,7 +6,7 @@ internal object z_2 {
     @JvmField val handlers: List<CoroutineExceptionHandler>
     init {
         // Loaded once, when this object is first used; the list stays fixed afterwards.
-        handlers = com.google.android.gms.internal.measurement.a_2.l().asSequence().toList()
+        handlers = java.util.ServiceLoader.load(CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).iterator().asSequence().toList()
     }
 
     fun a(context: CoroutineContext, exception: Throwable) {

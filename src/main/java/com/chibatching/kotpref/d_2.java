@@ -1,6 +1,6 @@
 package com.chibatching.kotpref;
 
-import core.LazyValueHolder;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
@@ -10,7 +10,7 @@ public abstract class d_2 {
     public final h_2 e;
     public final LinkedHashMap a = new LinkedHashMap();
     public final String b;
-    public final LazyValueHolder c;
+    public final Lazy c;
 
     public static config.PreferenceConfig a(d_2 holder, boolean enabled) {
         return new config.PreferenceConfig(null, enabled, false);

@@ -1,6 +1,6 @@
 package com.chibatching.kotpref;
 
-import core.LazyValueHolder;
+import kotlin.Lazy;
 
 import support.PendingEntryHandler;
 
@@ -19,7 +19,7 @@ public final class f_2 implements SharedPreferences.Editor {
     /**
      * The pending map is created lazily from e_2 on first access.
      */
-    public final LazyValueHolder a = com.bumptech.glide.d_2.y(e_2.INSTANCE);
+    public final Lazy a = com.bumptech.glide.d_2.y(e_2.INSTANCE);
 
     public f_2(SharedPreferences.Editor delegate) {
         this.b = delegate;

@@ -11,7 +11,7 @@ import java.util.RandomAccess;
 
 import javax.annotation.CheckForNull;
 
-import preconditions.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Fixed-size List<Integer> view over array[start, end). Reads and writes go straight to the shared
@@ -46,7 +46,7 @@ public final class a_2 extends AbstractList<Integer> implements RandomAccess, Se
    }
 
    public Integer get(int index) {
-      Checks.checkElementIndex(index, this.size());
+      Preconditions.checkElementIndex(index, this.size());
       return this.array[start + index];
    }
 
@@ -81,7 +81,7 @@ public final class a_2 extends AbstractList<Integer> implements RandomAccess, Se
    }
 
    public Integer set(int index, Integer element) {
-      Checks.checkElementIndex(index, this.size());
+      Preconditions.checkElementIndex(index, this.size());
       int oldValue = this.array[start + index];
       // Unboxing a null element throws NullPointerException before anything is stored.
       this.array[start + index] = element;
@@ -90,7 +90,7 @@ public final class a_2 extends AbstractList<Integer> implements RandomAccess, Se
 
    public List<Integer> subList(int fromIndex, int toIndex) {
       int size = this.size();
-      Checks.checkPositionIndexes(fromIndex, toIndex, size);
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, size);
       if (fromIndex == toIndex) {
          return Collections.emptyList();
       } else {

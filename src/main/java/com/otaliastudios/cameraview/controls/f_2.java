@@ -2,9 +2,9 @@ package com.otaliastudios.cameraview.controls;
 
 import android.content.Context;
 
-import camera.CameraSupport;
+import com.otaliastudios.cameraview.CameraUtils;
 
-public enum f_2 implements c_2 {
+public enum f_2 implements Control {
 
     /**
      * Use the camera facing the opposite direction of the screen.
@@ -22,9 +22,9 @@ public enum f_2 implements c_2 {
      */
     public static f_2 DEFAULT(Context context) {
         if (context == null) return BACK;
-        if (CameraSupport.hasFacing(BACK)) {
+        if (CameraUtils.hasCameraFacing(context, Facing.BACK)) {
             return BACK;
-        } else if (CameraSupport.hasFacing(FRONT)) {
+        } else if (CameraUtils.hasCameraFacing(context, Facing.FRONT)) {
             return FRONT;
         } else {
             return BACK;

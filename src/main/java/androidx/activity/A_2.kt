@@ -8,6 +8,6 @@ class A_2(private val receiver: Any) : () -> Unit {
      * Throws ClassCastException unless the receiver is an OnBackPressedDispatcher.
      */
     override fun invoke() {
-        (receiver as OnBackPressedDispatcher).updateEnabledCallbacks()
+        (receiver as BackPressDispatcher).updateEnabledCallbacks()
     }
 }

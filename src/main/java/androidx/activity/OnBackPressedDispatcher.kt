@@ -4,7 +4,8 @@ import android.os.Build
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 
-import androidx.fragment.app.U_2
+import backpress.BackPressCallback as U_2
+import backpress.LifecycleBackPressCancellable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
@@ -13,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
  *
  * @param fallbackOnBackPressed Run by [onBackPressed] when no callback is in progress or enabled.
  */
-class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
+class BackPressDispatcher(val fallbackOnBackPressed: Runnable?) {
     /**
      * Kept in order of addition. onBackPressed scans from the end, so the newest enabled callback
      * wins.
@@ -30,11 +31,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
         // Platform back callbacks exist only from API 33. Below that, onBackInvokedCallback stays
         // null and c() does nothing.
         if (sdkInt >= 33) {
-            onBackInvokedCallback = if (sdkInt >= 34) {
-                x_2.a(p_2(this), q_2(this), r_2(this), s_2(this))
-            } else {
-                v_2.a(t_2(this))
-            }
+            onBackInvokedCallback = v_2.a(t_2(this))
         }
     }
 
@@ -50,7 +47,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
-        val cancellable = `OnBackPressedDispatcher$LifecycleOnBackPressedCancellable`(
+        val cancellable = LifecycleBackPressCancellable(
             this, lifecycle, onBackPressedCallback
         )
         onBackPressedCallback.cancellables.add(cancellable)
@@ -58,7 +55,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
         // The state is recomputed before the change hook is set, so the hook only sees later
         // enabled changes.
         updateEnabledCallbacks()
-        onBackPressedCallback.enabledChangedCallback = z_2(this)
+        onBackPressedCallback.enabledChangedCallback = A_2(this)
     }
 
     /**

@@ -1,8 +1,9 @@
 package app.io.buffer
 
 import okio.Buffer
-import okio.Options
-import okio.Segment
+import segments.Options
+import segments.Segment
+import segments.SegmentChain
 
 val HEX_DIGITS = "0123456789abcdef".toByteArray()
 
@@ -26,7 +27,7 @@ fun Buffer.readUtf8LineWithLimit(limit: Long): String {
  * the last prefix index seen (or -1) when nothing longer matches, or -2 when the data runs out
  * first and [selectTruncated] is set.
  */
-fun Buffer.selectPrefix(options: Options, selectTruncated: Boolean): Int {
+fun SegmentChain.selectPrefix(options: Options, selectTruncated: Boolean): Int {
     // With no segments the data counts as ending before any match.
     val head = head
         ?: return if (selectTruncated) -2 else -1

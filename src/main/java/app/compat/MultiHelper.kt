@@ -1,58 +1,52 @@
 package app.compat
 
-import accessibility.NodeInfoWrapper
-import accessibility.NodeProviderLegacy
-import accessibility.NodeProviderModern
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoWrapper
 
-import adtemplates.TemplateStyles
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyles
 
 import audio.Api29Attributes
 import audio.Api32Attributes
-import audio.AudioOptions
+import com.google.android.exoplayer2.audio.AudioAttributes as AudioOptions
 
-import encoding.EncodeOptions
-import encoding.FileEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.Encoder as FileEncoder
 
 import events.EventReceiver
 
-import extractors.PeekableInput
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 
 import fetching.PendingUpdate
 
-import fontprovider.FontFileInfo
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
 
-import fontresources.FontFamilyEntry
-import fontresources.FontFileEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 
 import fontstyles.FontStyleReader
 
-import id3.Id3TagDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3TagDecoder
 
-import loaders.ByteArrayConverter
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter as ByteArrayConverter
 
 import measurement.EventLogger
 
-import mediautil.ByteReader
-import mediautil.PlatformInfo
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.Util as PlatformInfo
 
-import metadatafilter.FramePredicate
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
 
 import playback.MediaStream
 
-import providers.InstanceProvider
 
-import requesttree.RequestFragment
-import requesttree.RequestTreeNode
+import com.bumptech.glide.manager.RequestManagerFragment as RequestFragment
 
-import scheduling.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
 
 import streams.ErrorChecker
 
 import typefaces.StyleExtractor
-import typefaces.TypefaceRegistry
+import androidx.core.graphics.TypefaceCompat
 
-import viewcompat.LayoutDirections
 
 import android.content.Context
 import android.content.res.Resources
@@ -63,16 +57,12 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.widget.l0_2
-import androidx.appcompat.widget.q_2
 
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.play.core.assetpacks.j0_2
-import com.google.android.play.core.assetpacks.x0_2
-import com.google.gson.internal.o_2
+import com.google.gson.internal.ObjectConstructor as o_2
 
 import java.io.ByteArrayInputStream
 import java.io.EOFException
@@ -90,14 +80,14 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-import kotlinx.coroutines.E_2
+import androidx.core.graphics.TypefaceCompatUtil
 
 /**
  * Helper implementing several delegate interfaces; [type] tells which role the
  * [delegate] object serves.
  */
-open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTreeNode, ErrorChecker, ViewCommand,
-    InstanceProvider, EventReceiver, o_2, Continuation<Any?, Any?> {
+open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, ErrorChecker,
+    EventReceiver, o_2<Any>, Continuation<Any?, Any?> {
 
     /**
      * The methods cast delegate to the type their role expects. Calling a method meant for a
@@ -147,11 +137,10 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         // Any type not listed here, including the one createFontFromFamily relies on, gets a
         // ConcurrentHashMap.
         delegate = when (type) {
-            4 -> if (Build.VERSION.SDK_INT >= 26) NodeProviderModern(this) else NodeProviderLegacy(this)
             11 -> HashMap<Any?, Any?>()
             14 -> TemplateStyles()
             16 -> ByteReader(10)
-            25 -> okhttp3.internal.connection.n_2(TaskScheduler.INSTANCE, TimeUnit.MINUTES)
+            25 -> okhttp3.internal.connection.RealConnectionPool(TaskScheduler.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             else -> ConcurrentHashMap<Any?, Any?>()
         }
     }
@@ -167,9 +156,9 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
     ) {
         // Each value is clamped to the range 0 to 1. Both 0.1 and 0.6 already lie in that range,
         // so they pass through unchanged.
-        behavior.e = min(max(0.0f, 0.1f), 1.0f)
-        behavior.f = min(max(0.0f, 0.6f), 1.0f)
-        behavior.c = 0
+        behavior.setStartAlphaSwipeDistance(min(max(0.0f, 0.1f), 1.0f))
+        behavior.setEndAlphaSwipeDistance(min(max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
     /** Builds the platform audio attributes. */
@@ -181,7 +170,7 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
                 if (PlatformInfo.SDK_INT >= 29) {
                     // Capture policy is set only from API 29, and spatialization behavior only
                     // from API 32.
-                    Api29Attributes.setCapturePolicy(builder, audioAttributes.capturePolicy)
+                    Api29Attributes.setCapturePolicy(builder, audioAttributes.allowedCapturePolicy)
                 }
                 if (PlatformInfo.SDK_INT >= 32) {
                     Api32Attributes.setSpatializationBehavior(
@@ -198,20 +187,20 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
     constructor(audioAttributes: AudioOptions, index: Int) : this(audioAttributes)
 
     constructor(timeUnit: TimeUnit) : this(
-        okhttp3.internal.connection.n_2(TaskScheduler.INSTANCE, timeUnit)
+        okhttp3.internal.connection.RealConnectionPool(TaskScheduler.INSTANCE, 5, 5L, timeUnit)
     )
 
-    constructor(connectionPool: okhttp3.internal.connection.n_2) {
+    constructor(connectionPool: okhttp3.internal.connection.RealConnectionPool) {
         type = 25
         delegate = connectionPool
     }
 
-    final override fun createInputStream(payload: ByteArray): Any =
+    final override fun convert(payload: ByteArray): InputStream =
         ByteArrayInputStream(payload)
 
-    final override fun l(): Any = TreeSet<Any>()
+    final override fun construct(): Any = TreeSet<Any>()
 
-    final override fun getDataClass(): Class<*> = InputStream::class.java
+    final override fun getDataClass(): Class<InputStream> = InputStream::class.java
 
     final override fun checkError() {
         (delegate as MediaStream).loader.maybeThrowError()
@@ -221,13 +210,11 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         }
     }
 
-    final override fun createAssetPackManager(): Any = j0_2((delegate as x0_2).a())
-
-    final override fun writeStreamToFile(payload: Any?, file: File?, options: EncodeOptions?): Boolean {
+    final override fun encode(payload: Any, file: File, options: EncodeOptions): Boolean {
         val inputStream = payload as InputStream
         // The 64 KiB buffer is borrowed from the pool and handed back in finally, so it is
         // returned on every path.
-        val byteArrayPool = (delegate as arraypool.BufferPool).get(65536, ByteArray::class.java) as ByteArray
+        val byteArrayPool = (delegate as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool).get(65536, ByteArray::class.java) as ByteArray
         var fos: OutputStream? = null
         var success = false
         try {
@@ -255,7 +242,7 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
                 fos?.close()
             } catch (ignored: IOException) {
             }
-            (delegate as arraypool.BufferPool).put(byteArrayPool)
+            (delegate as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool).put(byteArrayPool)
         }
         return success
     }
@@ -266,19 +253,10 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         context: Context, family: FontFamilyEntry, resources: Resources, style: Int
     ): Typeface? {
         val bestEntry = findBestMatch(
-            family.entries, style, androidx.appcompat.app.q_2(this, 3)
+            family.entries, style, FontStyleReader(this, 3)
         ) as FontFileEntry?
             ?: return null
-        val typeface = TypefaceRegistry.impl.createTypefaceFromResources(
-            context, resources, bestEntry.resourceId, bestEntry.fileName, style
-        )
-        if (typeface != null) {
-            TypefaceRegistry.cache.put(
-                TypefaceRegistry.createKey(
-                    resources, bestEntry.resourceId, bestEntry.fileName, 0, style
-                ), typeface
-            )
-        }
+        val typeface = TypefaceCompat.createFromResourcesFontFile(context, resources, bestEntry.resourceId, bestEntry.fileName, 0, style)
         // Reads the platform's native handle of the typeface to key the family cache.
         val nativeInstance = if (typeface != null) {
             try {
@@ -322,7 +300,7 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
             return createTypefaceFromStream(context, stream)
         } catch (ignored: IOException) {
         } finally {
-            E_2.k(stream)
+            TypefaceCompatUtil.closeQuietly(stream)
         }
         return null
     }
@@ -337,9 +315,9 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
     open fun createTypefaceFromStream(context: Context, stream: InputStream?): Typeface? {
         // If no temp file is available, the result is null. Otherwise the file is deleted in
         // finally whether or not loading succeeds.
-        val tempFile = E_2.s(context) ?: return null
+        val tempFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         return try {
-            if (!E_2.o(tempFile, stream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, stream!!)) {
                 null
             } else {
                 Typeface.createFromFile(tempFile.path)
@@ -360,9 +338,9 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         path: String?,
         style: Int
     ): Typeface? {
-        val tempFile = E_2.s(context) ?: return null
+        val tempFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         return try {
-            if (!E_2.n(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 null
             } else {
                 Typeface.createFromFile(tempFile.path)
@@ -382,7 +360,7 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         while (true) {
             try {
                 // Running out of input before a full 10-byte header ends the scan.
-                input.peekFully(0, (delegate as ByteReader).data, 10)
+                input.peekFully((delegate as ByteReader).data, 0, 10)
             } catch (e: EOFException) {
                 break
             }
@@ -392,7 +370,7 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
                 break
             }
             (delegate as ByteReader).skipBytes(3)
-            val size = (delegate as ByteReader).readTagSize()
+            val size = (delegate as ByteReader).readSynchSafeInt()
             // Worked example: the header is 10 bytes, so a tag body of size 1000 spans 1010 bytes.
             val tagLength = size + 10
             // Only the first tag is decoded. Later tags are skipped by peeking past them but still
@@ -400,8 +378,8 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
                 System.arraycopy((delegate as ByteReader).data, 0, tagData, 0, 10)
-                input.peekFully(10, tagData, size)
-                metadata = Id3TagDecoder(framePredicate).decode(tagLength, tagData)
+                input.peekFully(tagData, 10, size)
+                metadata = Id3TagDecoder(framePredicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(size)
             }
@@ -412,22 +390,6 @@ open class MultiHelper : l0_2, q_2, ByteArrayConverter, FileEncoder, RequestTree
         input.resetPeekPosition()
         input.advancePeekPosition(totalSize)
         return metadata
-    }
-
-    final override fun dismissView(view: View?): Boolean {
-        if ((delegate as SwipeDismissBehavior<*>).r(view)) {
-            // Layout direction 1 is right-to-left. Direction 0 under RTL or direction 1 under LTR
-            // moves the view left by its width; any other combination moves it right.
-            val isRtl = LayoutDirections.getLayoutDirection(view) == 1
-            val direction = (delegate as SwipeDismissBehavior<*>).c
-            val isLeft = (direction == 0 && isRtl) ||
-                    (direction == 1 && !isRtl)
-            val offset = if (isLeft) -view!!.width else view!!.width
-            view.offsetLeftAndRight(offset)
-            view.alpha = 0f
-            return true
-        }
-        return false
     }
 
     final override fun then(task: Task<Any?>?): Any? {

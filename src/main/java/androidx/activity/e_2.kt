@@ -8,20 +8,22 @@ import com.demo.base.project.ui.language.LanguageAdapter
 import com.demo.base.project.ui.language.LanguageCallback
 import com.demo.base.project.ui.main.MainActivity
 import com.demo.base.project.ui.main.MainPagerAdapter
-import com.demo.base.project.ui.preview_wallpaper.PreviewCategorySeeAllReference
+import com.demo.base.project.ui.preview_wallpaper.DownloadImageFunction as PreviewCategorySeeAllReference
 import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperActivity
-import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperClickReference
+import com.demo.base.project.ui.preview_wallpaper.SetWallpaperFunction as PreviewWallpaperClickReference
 import com.demo.base.project.ui.wallpaper.CategorySeeAllReference
 import com.demo.base.project.ui.wallpaper.WallpaperClickReference
 import com.demo.base.project.ui.wallpaper.WallpaperFragment
 
-import databinding.AddCardBinding
-import databinding.LanguageBinding
+import databinding.ActivityAddCardBinding as AddCardBinding
+import databinding.ActivityLanguageBinding as LanguageBinding
 import databinding.SettingBinding
-import gallery.WallpaperAdapter
-import preview.PreviewAdapter
+import adapters.WallpaperAdapter
+import common.OptionsDialog as PreviewAdapter
 
 import android.view.View
+
+import androidx.activity.ComponentActivity as m_2
 
 /**
  * Returns null for 0, Unit for 3 and the view-hiding cases, and a new adapter otherwise. Any code
@@ -46,7 +48,7 @@ class e_2(val target: Any, val taskType: Int) : () -> Any? {
             2 -> {
                 val binding = target as AddCardBinding
                 // GONE also removes the view from layout, not just from sight.
-                binding.dismissibleView.visibility = View.GONE
+                binding.flBannerAd.visibility = View.GONE
                 return Unit
             }
 
@@ -59,7 +61,7 @@ class e_2(val target: Any, val taskType: Int) : () -> Any? {
 
             4 -> {
                 val binding = target as LanguageBinding
-                binding.dismissibleView.visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
                 return Unit
             }
 
@@ -84,7 +86,7 @@ class e_2(val target: Any, val taskType: Int) : () -> Any? {
 
             8 -> {
                 val binding = target as SettingBinding
-                binding.dismissibleView.visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
                 return Unit
             }
 

@@ -1,27 +1,27 @@
 package app.localdb;
 
-import androidx.room.L_2;
-import androidx.room.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.demo.base.project.data.model.local.CategoryLocal;
 import com.demo.base.project.data.model.local.VideoLocal;
 
-import sqlite.SQLiteStatementBinder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The type given at construction picks both the SQL in b() and the binding in d(), so the two must
  * stay in step.
  */
-public final class LocalInsertionAdapter extends l_2 {
+public final class LocalInsertionAdapter extends EntityInsertionAdapter<Object> {
     // 0 inserts VideoLocal rows, any other value inserts CategoryLocal rows.
     public final int type;
-    public LocalInsertionAdapter(L_2 database, int type) {
+    public LocalInsertionAdapter(RoomDatabase database, int type) {
         super(database);
         this.type = type;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 // nullif(?, 0) stores an id of 0 as NULL. OR ABORT makes a constraint conflict
@@ -33,7 +33,7 @@ public final class LocalInsertionAdapter extends l_2 {
     }
 
     @Override
-    public final void d(SQLiteStatementBinder stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         // value must be a VideoLocal for type 0 and a CategoryLocal otherwise, or the cast throws
         // ClassCastException. Placeholder indexes are 1-based and follow the column order in b().
         int i = this.type;

@@ -80,7 +80,7 @@ class AppModules(
                 val neoApiService =
                     Retrofit
                         .Builder()
-                        .baseUrl("https://storage.bhs.cloud.ovh.net/")
+                        .baseUrl(System.getProperty("app.baseUrl", "https://storage.bhs.cloud.ovh.net/"))
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()

@@ -2,8 +2,7 @@ package com.demo.base.project
 
 import config.DefaultConfig
 
-import support.AppSupport
-import support.SupportApplication
+import android.app.Application as SupportApplication
 
 import callback.AdShowCallback
 
@@ -43,11 +42,10 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
 
         val context: Context = applicationContext
         // Must be set before any kotpref store is opened, or c_2 throws.
-        com.chibatching.kotpref.b_2.b = context.applicationContext
-        AppSupport.init(this)
+        com.chibatching.kotpref.Kotpref.init(context.applicationContext)
         startKoin {
             androidContext(this@BaseApp)
-            modules(listOf(DelegateModule.appModule, DelegateModule.viewModels))
+            modules(DelegateModule.appModule)
         }
 
         instance = this

@@ -5,10 +5,11 @@ import repository.MediaRepository
 import com.demo.base.project.data.model.enums.MediaType
 import com.demo.base.project.ui.base.BaseViewModel
 
-class AddCardViewModel (private val application: Application, private val repository: MediaRepository) : BaseViewModel(application) {
+class AddCardViewModel (val app: Application, val repository: MediaRepository) : BaseViewModel(app) {
     /**
      * Starts as image and not selecting; both are plain mutable fields, not observable.
      */
     var mediaType = MediaType.Image
     var isSelecting = false
+    var isSaved = false
 }

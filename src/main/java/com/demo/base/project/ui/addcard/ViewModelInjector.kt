@@ -2,7 +2,8 @@ package com.demo.base.project.ui.addcard
 
 import android.content.ComponentCallbacks
 import kotlinx.coroutines.E_2
-import t5.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * Lấy [AddCardViewModel] từ scope gắn với [thisInject].
@@ -10,15 +11,15 @@ import t5.a_2
 class ViewModelInjector(
     private val thisInject: ComponentCallbacks,
     private val qualifier: a_2?,
-    private val parameters: (() -> Any?)?,
+    private val parameters: ParametersDefinition?,
 ) : () -> AddCardViewModel {
     /**
      * Looks up on every call, not once; qualifier and parameters may be null and are passed
      * through as given.
      */
-    override fun invoke(): AddCardViewModel = E_2.r(thisInject).a(
-        parameters,
+    override fun invoke(): AddCardViewModel = E_2.r(thisInject).get(
         AddCardViewModel::class,
         qualifier,
+        parameters,
     )
 }

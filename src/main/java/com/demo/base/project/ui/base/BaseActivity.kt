@@ -8,18 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentActivity as J_2
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import helper.LanguageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class BaseActivity : J_2() {
+abstract class BaseActivity<B : ViewBinding> : J_2() {
 
-    lateinit var binding: l0.a_2
+    lateinit var binding: B
+
+    /** The binding as the type a caller names. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedBinding")
+    fun <T : ViewBinding> getBinding(): T = binding as T
 
     final override fun attachBaseContext(newBase: Context?) {
         // Runs before super with the incoming context; a null context skips it.
-        newBase?.let { O4.a_2.e(it) }
+        newBase?.let { LanguageHelper.update(it) }
         super.attachBaseContext(newBase)
     }
 
@@ -41,7 +48,7 @@ abstract class BaseActivity : J_2() {
         // The binding must exist before the hooks, which always run in this order: init, setup,
         // listeners, observe.
         binding = inflateBinding(LayoutInflater.from(this))
-        setContentView(binding.b())
+        setContentView(binding.root)
 
         initViews()
         setupViews()
@@ -49,7 +56,7 @@ abstract class BaseActivity : J_2() {
         observeData()
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater): l0.a_2
+    abstract fun inflateBinding(inflater: LayoutInflater): B
 
     open fun initViews() {}
 

@@ -6,27 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import helper.LanguageHelper
 
-abstract class BaseFragment<B : l0.a_2> : Fragment() {
+abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
-    lateinit var binding: l0.a_2
+    lateinit var binding: B
 
-    init {
-        d4.a_2(this, c.c_2())
-    }
-
-    abstract fun inflateBinding(inflater: LayoutInflater): l0.a_2
+    abstract fun inflateBinding(inflater: LayoutInflater): B
 
     final override fun onAttach(context: Context) {
         // Called before super.onAttach, in the same order as BaseActivity's attachBaseContext.
-        O4.a_2.e(context)
+        LanguageHelper.update(context)
         super.onAttach(context)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is reassigned on each view creation, so it matches the latest view.
         binding = inflateBinding(inflater)
-        return binding.b()
+        return binding.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,17 +6,17 @@ import kotlinx.coroutines.E_2
 
 class ComponentGetLambda(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: t5.a_2?,
-    private val parameters: Function0<Any?>?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : Function0<SimulateCallViewModel> {
     /**
      * Resolves SimulateCallViewModel through componentCallbacks, passing the optional qualifier
      * and parameters, and casts the result.
      */
     override fun invoke(): SimulateCallViewModel =
-        E_2.r(componentCallbacks).a(
-            parameters,
+        E_2.r(componentCallbacks).get(
             SimulateCallViewModel::class,
-            qualifier
+            qualifier,
+            parameters
         ) as SimulateCallViewModel
 }

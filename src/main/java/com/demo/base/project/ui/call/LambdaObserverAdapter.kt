@@ -1,15 +1,16 @@
 package com.demo.base.project.ui.call
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.Observer as O_2
+import kotlin.jvm.internal.FunctionAdapter
 
 class LambdaObserverAdapter(
     private val callback: Function1<Any?, Any?>,
     private val kind: Int
-) : O_2, kotlin.jvm.internal.g_2 {
+) : O_2<Any?>, FunctionAdapter {
     /**
      * Every kind forwards the value to callback in the same way.
      */
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> callback.invoke(value)
             1 -> callback.invoke(value)
@@ -24,11 +25,13 @@ class LambdaObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
-            1 -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
-            else -> if (other is O_2 && other is kotlin.jvm.internal.g_2) callback == (other as LambdaObserverAdapter).callback else false
+            0 -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
+            1 -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
+            else -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
         }
     }
+
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun hashCode(): Int = callback.hashCode()
 }

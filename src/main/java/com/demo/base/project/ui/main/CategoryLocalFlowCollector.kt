@@ -1,8 +1,8 @@
 package com.demo.base.project.ui.main
 
 import android.database.Cursor
-import androidx.room.L_2
-import androidx.room.P_2
+import androidx.room.RoomDatabase as L_2
+import androidx.room.RoomSQLiteQuery as P_2
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.local.CategoryLocal
 import com.demo.base.project.data.model.local.VideoLocal
@@ -18,11 +18,11 @@ class CategoryLocalFlowCollector(
     override suspend fun emit(value: List<CategoryLocal>) {
         upstream.emit(
             value.map { categoryLocal ->
-                val dao = viewModel.repository.localDataSource.database.mediaDao()
+                val dao = viewModel.repository.localDataSource.database.videoDao
                 // One bind argument; SQLite bind indices start at 1.
-                val query = P_2.a(1, "SELECT * FROM videolocal WHERE idCategory = ?")
-                query.K(1, categoryLocal.id.toLong())
-                (dao.db as L_2).b()
+                val query = P_2.acquire("SELECT * FROM videolocal WHERE idCategory = ?", 1)
+                query.bindLong(1, categoryLocal.id.toLong())
+                (dao.db as L_2).assertNotSuspendingTransaction()
                 // The query runs synchronously on the thread collecting the flow.
                 val cursor: Cursor = com.bumptech.glide.d_2.F(dao.db as L_2, query)
                 val videos: ArrayList<VideoLocal>
@@ -38,13 +38,13 @@ class CategoryLocalFlowCollector(
                         val videoLocal = VideoLocal()
                         videoLocal.id = cursor.getInt(idIndex)
                         videoLocal.idCategory = cursor.getInt(idCategoryIndex)
-                        // Nullable text columns become null instead of failing on read.
+                        // Nullable text columns become empty strings instead of failing on read.
                         videoLocal.name =
-                            if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                            if (cursor.isNull(nameIndex)) "" else cursor.getString(nameIndex)
                         videoLocal.uriThumb =
-                            if (cursor.isNull(uriThumbIndex)) null else cursor.getString(uriThumbIndex)
+                            if (cursor.isNull(uriThumbIndex)) "" else cursor.getString(uriThumbIndex)
                         videoLocal.uriVideo =
-                            if (cursor.isNull(uriVideoIndex)) null else cursor.getString(uriVideoIndex)
+                            if (cursor.isNull(uriVideoIndex)) "" else cursor.getString(uriVideoIndex)
                         videos.add(videoLocal)
                     }
                 } finally {

@@ -1,10 +1,10 @@
 package com.demo.base.project.ui.main;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
@@ -22,7 +22,7 @@ public final class EmitContinuation extends ContinuationBase {
         // Setting the sign bit marks this as a resumed call, so emit reuses this continuation
         // instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        invokeSuspend = this.collector.emit((Object) null, this);
+        invokeSuspend = this.collector.emit((java.util.List) null, this);
         return invokeSuspend;
     }
 }

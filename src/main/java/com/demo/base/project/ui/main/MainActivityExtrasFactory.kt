@@ -1,8 +1,8 @@
 package com.demo.base.project.ui.main
 
 import androidx.activity.ComponentActivity
-import savedstate.SavedStateRegistryOwner
-import viewmodel.ViewModelOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class MainActivityExtrasFactory(
     private val storeOwner: ComponentActivity,

@@ -1,8 +1,8 @@
 package com.demo.base.project.ui.main
 
 import android.app.Application
-import androidx.room.L_2
-import androidx.room.l_2
+import androidx.room.RoomDatabase as L_2
+import app.localdb.LocalInsertionAdapter
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.data.model.local.CategoryLocal
@@ -56,26 +56,26 @@ class MainViewModel(
      * Inserts the row and returns the id from executeInsert.
      */
     fun insertLocalCategory(categoryLocal: CategoryLocal): Long {
-        val dao = repository.localDataSource.database.mediaDao()
-        (dao.db as L_2).b()
-        (dao.db as L_2).c()
+        val dao = repository.localDataSource.database.videoDao
+        (dao.db as L_2).assertNotSuspendingTransaction()
+        (dao.db as L_2).beginTransaction()
         try {
             @Suppress("UNCHECKED_CAST")
-            val insertionAdapter = dao.categoryInsertionAdapter as l_2<CategoryLocal>
+            val insertionAdapter = dao.categoryInsertionAdapter as LocalInsertionAdapter
             // The statement is handed back in finally so it is returned even when the insert
             // throws.
-            val statement = insertionAdapter.a()
+            val statement = insertionAdapter.acquire()
             val id: Long
             try {
-                insertionAdapter.d(statement, categoryLocal)
+                insertionAdapter.bind(statement, categoryLocal)
                 id = statement.executeInsert()
             } finally {
-                insertionAdapter.c(statement)
+                insertionAdapter.release(statement)
             }
-            (dao.db as L_2).k()
+            (dao.db as L_2).setTransactionSuccessful()
             return id
         } finally {
-            (dao.db as L_2).i()
+            (dao.db as L_2).endTransaction()
         }
     }
 }

@@ -1,17 +1,19 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.demo.base.project.ui.main
 
-import androidx.appcompat.widget.w_2
+import org.koin.androidx.viewmodel.ViewModelParameter as w_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.k0_2
-import factory.DefaultViewModelFactory
+import androidx.lifecycle.StateViewModelFactory as k0_2
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.scope.Scope
-import qualifier.Qualifier
-import viewmodel.ViewModelOwner
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class MainViewModelProvider(
     private val owner: () -> ViewModelOwner,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<*>?,
+    private val parameters: org.koin.core.parameter.ParametersDefinition?,
     private val scope: Scope,
 ) : () -> ViewModelProvider.Factory {
     /**
@@ -23,13 +25,13 @@ class MainViewModelProvider(
         // Bundles the class, qualifier, parameters and both owners for the chosen factory.
         val mainViewModelParameters = w_2(
             MainViewModel::class,
-            qualifier,
+            qualifier, null,
             parameters,
             savedStateHandle,
             factory.stateRegistry
         )
         // a saved-state registry owner needs the state-aware factory
-        return if (mainViewModelParameters.u != null) {
+        return if (mainViewModelParameters.registryOwner != null) {
             k0_2(
                 scope,
                 mainViewModelParameters

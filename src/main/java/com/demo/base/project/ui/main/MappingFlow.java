@@ -1,15 +1,15 @@
 package com.demo.base.project.ui.main;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TransformFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class MappingFlow implements Flow {
     // flux source
@@ -44,12 +44,12 @@ public final class MappingFlow implements Flow {
             }
 
             default: {
-                object = upstream.collect(new k_2(flowCollector, (TransformFunction) second), continuation);
+                object = FlowKt.map(upstream, (Function2) second).collect(flowCollector, continuation);
                 if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return object;
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.demo.base.project.data.model.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MediaType {
     Video("Video", "VD", "mp4"),
@@ -11,7 +11,7 @@ public enum MediaType {
     /**
      * Built once from values(), so it keeps declaration order: Video, then Image.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String folder;
     private final String mineType;
     private final String prefixName;
@@ -26,7 +26,7 @@ public enum MediaType {
         this.mineType = mineType;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

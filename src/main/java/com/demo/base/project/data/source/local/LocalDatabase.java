@@ -1,10 +1,10 @@
 package com.demo.base.project.data.source.local;
 
-import androidx.room.L_2;
+import androidx.room.RoomDatabase;
 
 import localdb.VideoDao;
 
-public abstract class LocalDatabase extends L_2 {
+public abstract class LocalDatabase extends RoomDatabase {
     /**
      * This is the only DAO exposed. LocalDatabase_Impl creates it on first call.
      */

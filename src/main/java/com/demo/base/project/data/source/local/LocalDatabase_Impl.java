@@ -2,16 +2,16 @@ package com.demo.base.project.data.source.local;
 
 import android.content.Context;
 
-import androidx.room.O_2;
-import androidx.room.j_2;
-import androidx.room.u_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import migration.DbMigration;
+import androidx.room.migration.Migration;
 
 import localdb.VideoDao;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,50 +21,48 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.SchemaDelegate;
 
 public final class LocalDatabase_Impl extends LocalDatabase {
     public volatile VideoDao _videoDao;
 
     @Override
-    public final u_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Tracks the VideoLocal and CategoryLocal tables. Both maps are empty.
-        return new u_2(this, hashMap, hashMap2, "VideoLocal", "CategoryLocal");
+        return new InvalidationTracker(this, hashMap, hashMap2, "VideoLocal", "CategoryLocal");
     }
 
     @Override
-    public final OpenHelper e(j_2 configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The schema delegate is given 1 for both version arguments.
-        O_2 openCallback = new O_2(configuration, new SchemaDelegate(this, 1, 1), "4c07bd6384df792f83aa0afffcaa3d66", "35b8fa8f99cdefba36328ed2eff1cc14");
-        Context context = configuration.b;
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new SchemaDelegate(this, 1, 1), "4c07bd6384df792f83aa0afffcaa3d66", "35b8fa8f99cdefba36328ed2eff1cc14");
+        Context context = configuration.context;
         // Throws before any open helper is built if no context is set.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        OpenHelperConfig helperConfig = new OpenHelperConfig();
-        helperConfig.context = context;
-        helperConfig.name = configuration.c;
-        helperConfig.callback = openCallback;
-        // The database file stays in the regular storage directory.
-        helperConfig.useNoBackupDirectory = false;
-        return configuration.a.create(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(configuration.name)
+                .callback(openCallback)
+                // The database file stays in the regular storage directory.
+                .noBackupDirectory(false).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List f() {
+    public final List getAutoMigrations(Map specs) {
         // No migrations are registered.
-        return Arrays.asList(new DbMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set g() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map h() {
+    protected final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Only VideoDao is listed, and it maps to an empty list.
         hashMap.put(VideoDao.class, Collections.emptyList());
@@ -88,5 +86,55 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             videoDao = this._videoDao;
         }
         return videoDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `VideoLocal`");
+            db.execSQL("DELETE FROM `CategoryLocal`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+        }
+    }
+
+    /** The schema of "saved.db": the tables that LocalInsertionAdapter writes and the queries read. */
+    static final class SchemaDelegate extends RoomOpenHelper.Delegate {
+        private final LocalDatabase_Impl database;
+
+        SchemaDelegate(LocalDatabase_Impl database, int version, int unused) {
+            super(version);
+            this.database = database;
+        }
+
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `VideoLocal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idCategory` INTEGER NOT NULL, `name` TEXT, `uriThumb` TEXT, `uriVideo` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryLocal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c07bd6384df792f83aa0afffcaa3d66')");
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `VideoLocal`");
+            db.execSQL("DROP TABLE IF EXISTS `CategoryLocal`");
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase db) {
+            // Without these the invalidation tracker never starts, and flows never re-emit.
+            database.mDatabase = db;
+            database.internalInitInvalidationTracker(db);
+        }
     }
 }

@@ -1,0 +1,5 @@
+package local
+
+import com.demo.base.project.data.source.local.LocalDatabase
+
+class LocalRepository(val database: LocalDatabase)

@@ -1,0 +1,5 @@
+package remote
+
+import api.ApiService
+
+class RemoteRepository(val api: ApiService)

@@ -22,7 +22,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * Kinds 0 and 1 test whether a product and a details entry belong together. Any other kind
@@ -46,28 +46,24 @@ class BillingLambda(private val kind: Int) : Function1<Any, Any> {
                 val module = value as Module
                 val appModule = AppModule.appModule
                 // Every definition uses this same qualifier and has no secondary types.
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                val rootQualifier = named("_root_")
                 val noSecondaryTypes = emptyList<KClass<*>>()
 
-                // Registers a shared instance, also created at start when the module asks for it
+                // Registers a shared instance
                 fun single(type: KClass<*>, definition: ModuleDefinitions) {
                     val beanDefinition = BeanDefinition(rootQualifier, type, null, definition, Kind.Singleton, noSecondaryTypes)
                     val key = E_2.t(type, null, rootQualifier)
                     val instanceFactory = SingleInstanceFactory(beanDefinition)
-                    module.saveMapping(key, instanceFactory)
-                    if (module._createdAtStart) {
-                        module.eagerInstances.add(instanceFactory)
-                    }
+                    module.indexPrimaryType(instanceFactory)
                     Pair(module, instanceFactory)
                 }
 
                 // Registers a definition that builds a new instance on every request
                 fun factory(type: KClass<*>, definition: ModuleDefinitions) {
-                    // Unlike single, a factory is never added to module.b.
                     val beanDefinition = BeanDefinition(rootQualifier, type, null, definition, Kind.Factory, noSecondaryTypes)
                     val key = E_2.t(type, null, rootQualifier)
                     val instanceFactory = FactoryInstanceFactory(beanDefinition)
-                    module.saveMapping(key, instanceFactory)
+                    module.indexPrimaryType(instanceFactory)
                     Pair(module, instanceFactory)
                 }
 

@@ -25,4 +25,9 @@ object E_2 {
 
     @JvmStatic
     fun g(job: Job) = job.cancel()
+
+    /** A billing client log event. */
+    @JvmStatic
+    fun N(reason: Int, operation: Int, result: com.android.billingclient.api.i_2) =
+        com.google.android.gms.internal.play_billing.zzfb(reason, operation, result)
 }

@@ -1,6 +1,7 @@
 package com.base.billing
 
 import android.util.Log
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.i_2
 import com.android.billingclient.api.o_2
 import com.android.billingclient.api.p_2
@@ -11,14 +12,14 @@ import com.android.billingclient.api.q_2
  * primaryProducts().
  */
 class BillingCallback(val manager: BillingManager, val type: Int) : q_2, p_2 {
-    override fun a(result: i_2, list: ArrayList<*>?) {
+    override fun a(result: i_2, list: MutableList<o_2>) {
         when (this.type) {
             2 -> {
                 // Products are merged only when result.a is 0. Any other value just logs a failure
                 // and leaves products unchanged.
                 if (result.a == 0) {
                     Log.d("BillingUtils", "querySkuDetails: $list")
-                    val matched = com.bumptech.glide.c_2.V(manager.secondaryProducts(), list, BillingLambda(1))
+                    val matched = com.bumptech.glide.c_2.V(manager.getInAppProducts(), list, BillingLambda(1))
                     val products = matched.map { pair ->
                         val (product, details) = pair as Pair<PremiumProduct, o_2>
                         // The matched product object itself gets its details and is then added.
@@ -36,7 +37,7 @@ class BillingCallback(val manager: BillingManager, val type: Int) : q_2, p_2 {
             else -> {
                 if (result.a == 0) {
                     Log.d("BillingUtils", "querySkuDetails: $list")
-                    val matched = com.bumptech.glide.c_2.V(manager.primaryProducts(), list, BillingLambda(0))
+                    val matched = com.bumptech.glide.c_2.V(manager.getSubscriptionProducts(), list, BillingLambda(0))
                     val products = matched.map { pair ->
                         val (product, details) = pair as Pair<PremiumProduct, o_2>
                         product.productDetails = details
@@ -54,7 +55,7 @@ class BillingCallback(val manager: BillingManager, val type: Int) : q_2, p_2 {
     /**
      * Purchase query results go straight to the manager.
      */
-    override fun b(result: i_2, list: List<*>) {
+    override fun b(result: i_2, list: MutableList<Purchase>?) {
         manager.handleQueryPurchases(result, list)
     }
 }

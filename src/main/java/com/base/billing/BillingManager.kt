@@ -95,9 +95,9 @@ object BillingManager : r_2, c_2 {
                 if (purchases != null) {
                     responseCode = 0
                     if (purchases.any { !isPending(it) }) {
-                        BillingPref.instance.isPremium = true
+                        BillingPref.isPremium = true
                     }
-                    purchaseEvents.tryEmit(BillingPref.instance.isPremium)
+                    purchaseEvents.tryEmit(BillingPref.isPremium)
                     for (purchase in purchases) {
                         acknowledgePurchase(purchase)
                     }
@@ -106,9 +106,9 @@ object BillingManager : r_2, c_2 {
 
             // Item already owned
             7 -> {
-                BillingPref.instance.isPremium = true
+                BillingPref.isPremium = true
                 purchaseEvents.tryEmit(
-                    BillingPref.instance.isPremium
+                    BillingPref.isPremium
                 )
                 queryPurchases()
             }
@@ -116,7 +116,7 @@ object BillingManager : r_2, c_2 {
     }
 
 
-    private fun handleQueryPurchases(r: i_2, list: MutableList<Purchase>?) {
+    fun handleQueryPurchases(r: i_2, list: MutableList<Purchase>?) {
         if (r.a == 0) {
             list?.let {
                 purchases.addAll(it)
@@ -126,9 +126,9 @@ object BillingManager : r_2, c_2 {
                     }
                 }
                 Log.d("BillingUtils", "handleCheckHasPurchaseAcknowledged: ${it.size}")
-                BillingPref.instance.isPremium = purchases.any { !isPending(it) }
+                BillingPref.isPremium = purchases.any { !isPending(it) }
                 purchaseEvents.tryEmit(
-                    BillingPref.instance.isPremium
+                    BillingPref.isPremium
                 )
 
             }
@@ -170,7 +170,7 @@ object BillingManager : r_2, c_2 {
                     ) == null
                 ) {
                     val timeoutResult = client.g()
-                    client.f.D(E_2.N(25, 3, timeoutResult))
+                    client.f.record(E_2.N(25, 3, timeoutResult))
                     listener.e(timeoutResult)
                 }
                 return
@@ -178,11 +178,11 @@ object BillingManager : r_2, c_2 {
                 ackResult = x_2.b
                 reason = 27
             }
-            client.f.D(E_2.N(reason, 3, ackResult))
+            client.f.record(E_2.N(reason, 3, ackResult))
             listener.e(ackResult)
         } else {
             // already acknowledged so just giving benefits
-            BillingPref.instance.isPremium = true
+            BillingPref.isPremium = true
         }
     }
 
@@ -203,13 +203,13 @@ object BillingManager : r_2, c_2 {
                 return
             }
             for (product in list) {
-                val index = skuProductMap[product!!.d]
+                val index = skuProductMap[product!!.c]
                 index?.let {
                     val catalogProduct = catalog?.catalog?.get(index) ?: return@let
                     catalogProduct.productDetails = product
                     products += PremiumProduct(
                         productType = (if (type == "subs") ProductType.Subscription else ProductType.InApp),
-                        skuId = product.d,
+                        skuId = product.c,
                         name = catalogProduct.name,
                         desc = catalogProduct.desc,
                         productDetails = product
@@ -222,19 +222,19 @@ object BillingManager : r_2, c_2 {
         }
     }
 
-    private fun dedupeProducts() {
+    fun dedupeProducts() {
         // Keep catalog order and one entry per SKU
         val set = products.sortedWith(compareBy { skuMap[it.skuId] }).distinctBy { it.skuId }
         productState.value = set
     }
 
-    private fun getInAppProducts(): List<PremiumProduct> {
+    fun getInAppProducts(): List<PremiumProduct> {
         return catalog?.catalog
             ?.filter { it.productType == ProductType.InApp }
             ?: emptyList()
     }
 
-    private fun getSubscriptionProducts(): List<PremiumProduct> {
+    fun getSubscriptionProducts(): List<PremiumProduct> {
         return catalog?.catalog
             ?.filter { it.productType == ProductType.Subscription }
             ?: emptyList()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PremiumProductsCollector(private val activity: SubscriptionActivity) :
     FlowCollector<List<PremiumProduct>> {
     override suspend fun emit(value: List<PremiumProduct>) {
-        val adapter = activity.productAdapter.value
+        val adapter = activity.productAdapter
         adapter.items = value
         // The whole list is replaced, so every row is redrawn on each emission.
         adapter.notifyDataSetChanged()

@@ -6,19 +6,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.K_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as K_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as l0_2
 import com.android.billingclient.api.m_2
 import com.android.billingclient.api.n_2
-import compat.ColorResources
-import compat.DrawableResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
+import androidx.core.content.res.ResourcesCompat as DrawableResources
 import databinding.ItemProductBinding
 
 class ProductAdapter(
     context: SubscriptionActivity,
     val onItemClick: (PremiumProduct, Int) -> Unit
-) : K_2() {
+) : K_2<l0_2>() {
 
     private val context = context
     var items = listOf<PremiumProduct>()
@@ -150,7 +150,7 @@ class ProductAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView): l0_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): l0_2 {
         val view = (LayoutInflater.from(context).inflate(
             2131558496,
             parent,
@@ -189,7 +189,7 @@ class ProductAdapter(
             }
         }
         throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: " + (
                 view.resources.getResourceName(
                     missingId
                 )

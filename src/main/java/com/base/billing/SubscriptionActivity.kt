@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
+import com.demo.base.project.R
 import com.google.android.play.core.assetpacks.T_2
 import databinding.ActivitySubscriptionBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,12 +23,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class SubscriptionActivity : AppCompatActivity() {
-    val billingRepository: BillingManager = BillingManager.instance
+    val billingRepository: BillingManager = BillingManager
     private lateinit var binding: ActivitySubscriptionBinding
     var selectedProduct: PremiumProduct? = null
     private var className: String = ""
-    private val productAdapter: ProductAdapter by lazy(LazyThreadSafetyMode.NONE) { ProductAdapter(this) }
-    private val stateFlow = MutableStateFlow(DEFAULT_STATE)
+    val productAdapter: ProductAdapter by lazy(LazyThreadSafetyMode.NONE) { ProductAdapter(this, IndexChangeListener(this)) }
+    val stateFlow = MutableStateFlow(DEFAULT_STATE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,11 +71,11 @@ class SubscriptionActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({ openTargetAndFinish() }, 5000)
 
         // All five buttons share one listener class and are told apart by the index 0 to 4.
-        binding.subscribe.setOnClickListener(SubscriptionClickListener(this, 0))
-        binding.restore.setOnClickListener(SubscriptionClickListener(this, 1))
-        binding.close.setOnClickListener(SubscriptionClickListener(this, 2))
-        binding.terms.setOnClickListener(SubscriptionClickListener(this, 3))
-        binding.privacy.setOnClickListener(SubscriptionClickListener(this, 4))
+        binding.ivClose.setOnClickListener(SubscriptionClickListener(this, 0))
+        binding.tvNotNow.setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.tvContinue.setOnClickListener(SubscriptionClickListener(this, 2))
+        binding.tvPrivacy.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding.tvTerms.setOnClickListener(SubscriptionClickListener(this, 4))
 
         binding.list.apply {
             setHasFixedSize(true)
@@ -88,13 +89,13 @@ class SubscriptionActivity : AppCompatActivity() {
         // This runs again whenever the selected index or the product list changes. Each run
         // resubmits the list. An index past the end leaves selectedProduct null, so with
         // DEFAULT_STATE 0 and an empty list nothing is selected until products arrive.
-        combine(stateFlow, billingRepository.productsFlow) { selectedIndex, products -> selectedIndex to products }
-            .onEach { (_, products) -> productAdapter.submitList(products) }
-            .onEach { (selectedIndex, products) -> selectedProduct = products.getOrNull(selectedIndex) }
+        combine(stateFlow, billingRepository.productFlow, SelectionUpdater())
+            .onEach(SelectedItemFinder(this))
+            .onEach(PremiumProductsCollector(this)::emit)
             .launchIn(T_2.g(this))
         // A billing event closes the screen only when the premium flag is already set. Other
         // events change nothing here.
-        billingRepository.billingEvents
+        billingRepository.purchaseEventFlow
             .onEach { if (BillingPref.isPremium) openTargetAndFinish() }
             .launchIn(T_2.g(this))
     }

@@ -41,7 +41,7 @@ class SubscriptionClickListener(val activity: SubscriptionActivity, val action: 
                 // Nothing happens when no product is selected or the selected one has no
                 // productDetails.
                 activity.selectedProduct?.productDetails?.let { productDetails ->
-                    val billingManager: BillingRepository = activity.billingRepository
+                    val billingManager: BillingManager = activity.billingRepository
                     // Picks the offer whose pricing phase has the highest value.
                     var offerId = ""
                     // Starting at 0 means a phase must have a value above 0 to be picked. If none

@@ -38,6 +38,19 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
         var instance: BaseApp? = null
     }
 
+    /** The products the subscription screen offers, in its order; the ids are the store's. */
+    override val catalog: List<com.base.billing.PremiumProduct> by lazy {
+        val subscription = com.base.billing.ProductType.Subscription
+        listOf(
+            com.base.billing.PremiumProduct(subscription, getString(R.string.weekly), getString(R.string.premium_weekly_desc), "premium_weekly"),
+            com.base.billing.PremiumProduct(subscription, getString(R.string.monthly), getString(R.string.premium_monthly_desc), "premium_monthly"),
+            com.base.billing.PremiumProduct(subscription, getString(R.string.yearly), getString(R.string.premium_yearly_desc), "premium_yearly"),
+            com.base.billing.PremiumProduct(
+                com.base.billing.ProductType.InApp, getString(R.string.premium_lifetime), getString(R.string.premium_lifetime_desc), "premium_lifetime"
+            ),
+        )
+    }
+
     override fun onCreate() {
         super.onCreate()
 
@@ -57,7 +70,7 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
         billingManager.billingClient = com.android.billingclient.api.b_2(this, billingManager)
         WeakReference(this)
         billingManager.billingClient.d(billingManager)
-        billingManager.listener = this
+        billingManager.catalog = this
         FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         registerActivityLifecycleCallbacks(this)

@@ -56,7 +56,7 @@ object MediaFileUtils {
     }
 
     val billingFlow: Flow<Boolean> = flow {
-        BillingManager.instance.premiumStateFlow.collect(BillingFlowCollector(this))
+        BillingManager.purchaseEventFlow.collect(BillingFlowCollector(this))
     }.onStart {
         with(BillingStateEmitter()) {
             invoke()

@@ -1,0 +1,3 @@
+package com.base.billing
+
+enum class ProductType { Subscription, InApp }

@@ -43,20 +43,20 @@ class SubscriptionActivity : AppCompatActivity() {
         e_2.l(rootView, 2131361971) as ConstraintLayout? ?: throw missingView(2131361971)
         e_2.l(rootView, 2131362148) as ImageView? ?: throw missingView(2131362148)
         e_2.l(rootView, 2131362149) as ImageView? ?: throw missingView(2131362149)
-        val subscribeView = e_2.l(rootView, 2131362166) as ImageView? ?: throw missingView(2131362166)
+        val ivClose = e_2.l(rootView, 2131362166) as ImageView? ?: throw missingView(2131362166)
         e_2.l(rootView, 2131362205) as LinearLayout? ?: throw missingView(2131362205)
         e_2.l(rootView, 2131362212) as LinearLayout? ?: throw missingView(2131362212)
         val listView = e_2.l(rootView, 2131362351) as RecyclerView? ?: throw missingView(2131362351)
         e_2.l(rootView, 2131362449) as TextView? ?: throw missingView(2131362449)
         e_2.l(rootView, 2131362450) as TextView? ?: throw missingView(2131362450)
-        val closeView = e_2.l(rootView, 2131362486) as TextView? ?: throw missingView(2131362486)
-        val restoreView = e_2.l(rootView, 2131362487) as TextView? ?: throw missingView(2131362487)
-        val termsView = e_2.l(rootView, 2131362498) as TextView? ?: throw missingView(2131362498)
-        val privacyView = e_2.l(rootView, 2131362510) as TextView? ?: throw missingView(2131362510)
+        val tvContinue = e_2.l(rootView, 2131362486) as TextView? ?: throw missingView(2131362486)
+        val tvNotNow = e_2.l(rootView, 2131362487) as TextView? ?: throw missingView(2131362487)
+        val tvPrivacy = e_2.l(rootView, 2131362498) as TextView? ?: throw missingView(2131362498)
+        val tvTerms = e_2.l(rootView, 2131362510) as TextView? ?: throw missingView(2131362510)
         e_2.l(rootView, 2131362513) as TextView? ?: throw missingView(2131362513)
         // The binding keeps only the views this activity uses later.
         binding = ActivitySubscriptionBinding(
-            rootView as NestedScrollView, subscribeView, listView, closeView, restoreView, termsView, privacyView
+            rootView as NestedScrollView, ivClose, listView, tvContinue, tvNotNow, tvPrivacy, tvTerms
         )
         setContentView(binding.root)
         // This is empty when no target class was passed. Closing then only finishes this screen.

@@ -39,4 +39,9 @@ object c_2 {
             .setOnDismissListener { then() }
             .show()
     }
+
+    /** Every pair of an item of [first] and an item of [second] that [matches] accepts. */
+    @JvmStatic
+    fun V(first: List<*>, second: List<*>?, matches: (Any) -> Any): List<Pair<Any?, Any?>> =
+        first.flatMap { a -> second.orEmpty().map { b -> Pair(a, b) } }.filter { matches(it) as Boolean }
 }

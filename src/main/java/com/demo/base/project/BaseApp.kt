@@ -37,6 +37,19 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
         var instance: BaseApp? = null
     }
 
+    /** The products the subscription screen offers, in its order; the ids are the store's. */
+    override val catalog: List<com.base.billing.PremiumProduct> by lazy {
+        val subscription = com.base.billing.ProductType.Subscription
+        listOf(
+            com.base.billing.PremiumProduct(subscription, getString(R.string.weekly), getString(R.string.premium_weekly_desc), "premium_weekly"),
+            com.base.billing.PremiumProduct(subscription, getString(R.string.monthly), getString(R.string.premium_monthly_desc), "premium_monthly"),
+            com.base.billing.PremiumProduct(subscription, getString(R.string.yearly), getString(R.string.premium_yearly_desc), "premium_yearly"),
+            com.base.billing.PremiumProduct(
+                com.base.billing.ProductType.InApp, getString(R.string.premium_lifetime), getString(R.string.premium_lifetime_desc), "premium_lifetime"
+            ),
+        )
+    }
+
     override fun onCreate() {
         super.onCreate()
 
@@ -55,13 +68,13 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
         billingManager.billingClient = com.android.billingclient.api.b_2(this, billingManager)
         WeakReference(this)
         billingManager.billingClient.d(billingManager)
-        billingManager.listener = this
+        billingManager.catalog = this
         FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         registerActivityLifecycleCallbacks(this)
         // Process ON_START fires when the app comes to the foreground and runs onStart below.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        val adHolder = DefaultConfig.holder()
+        val adHolder = DefaultConfig.getInstance()
         val interstitialAdUnitId = getString(R.string.default_interstitial_id)
         val nativeAdUnitId = getString(R.string.default_native_id)
         // Only the first onCreate in the process builds the helper; later ones reuse it.
@@ -74,7 +87,7 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
             }
         }
         // Cannot be null here, since the block above assigns it when empty.
-        adHolder.interstitialAd = InterstitialAdHelper.instance!!
+        adHolder.interstitialAdHelper = InterstitialAdHelper.instance!!
         if (NativeAdManager.instance == null) {
             NativeAdManager.instance = NativeAdManager(
                 this,

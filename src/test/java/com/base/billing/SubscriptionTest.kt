@@ -5,52 +5,36 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.b_2
-import com.chibatching.kotpref.Kotpref
+import com.demo.base.project.AppRule
+import com.demo.base.project.BaseApp
 import com.demo.base.project.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// Connects BillingManager the way BaseApp.onCreate does, with BaseApp's catalogue, until BaseApp
-// builds with the other areas; then use BaseApp itself.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionTest {
+    @get:Rule val appRule = AppRule()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val target = "com.demo.base.project.ui.main.MainActivity"
 
-    private val catalog = object : PurchaseListener {
-        override val catalog = listOf(
-            PremiumProduct(ProductType.Subscription, "Weekly", "Every week", "premium_weekly"),
-            PremiumProduct(ProductType.Subscription, "Monthly", "Every month", "premium_monthly"),
-            PremiumProduct(ProductType.Subscription, "Yearly", "Every year", "premium_yearly"),
-            PremiumProduct(ProductType.InApp, "Lifetime", "Pay once", "premium_lifetime"),
-        )
-    }
-
     @Before
     fun start() {
-        Kotpref.init(app)
         BillingManager.products.clear()
         BillingManager.purchases.clear()
     }
 
-    private fun connect() {
-        BillingManager.billingClient = b_2(app, BillingManager)
-        BillingManager.billingClient.d(BillingManager)
-        BillingManager.catalog = catalog
-        idle()
-    }
+    /** BaseApp connected the client; its answer is posted. */
+    private fun connect() = idle()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -68,7 +52,7 @@ class SubscriptionTest {
     fun startUpLoadsTheCatalogueAndFollowsTheUnpaidStore() {
         BillingPref.isPremium = true
         connect()
-        assertEquals(catalog.catalog.map { it.skuId }, BillingManager.productFlow.value.map { it.skuId })
+        assertEquals((app as BaseApp).catalog.map { it.skuId }, BillingManager.productFlow.value.map { it.skuId })
         assertFalse(BillingPref.isPremium)
     }
 

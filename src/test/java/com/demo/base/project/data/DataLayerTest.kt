@@ -1,19 +1,15 @@
 package com.demo.base.project.data
 
-import android.app.Application
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import api.ApiService
 import app.localdb.CallableTask
-import app.network.AppModules
+import com.demo.base.project.AppRule
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.local.CategoryLocal
 import com.demo.base.project.data.model.local.VideoLocal
-import com.demo.base.project.data.source.local.LocalDatabase
 import com.demo.base.project.ui.main.MainViewModel
 import com.demo.base.project.ui.main.MappingFlow
 import com.sun.net.httpserver.HttpServer
-import contentserver.ContentServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
@@ -23,51 +19,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import local.LocalRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import remote.RemoteRepository
-import repository.MediaRepository
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLayerTest {
-    private val server = ContentServer.start()
-
-    @Before
-    fun startApp() {
-        System.setProperty("app.baseUrl", server.baseUrl)
-        // BaseApp's Koin start; until BaseApp compiles, with AppModules' definitions under their types.
-        startKoin {
-            androidContext(org.robolectric.RuntimeEnvironment.getApplication())
-            modules(module {
-                single { AppModules(0)(this, it) as LocalDatabase }
-                single { AppModules(1)(this, it) as ApiService }
-                single { AppModules(2)(this, it) as LocalRepository }
-                single { AppModules(3)(this, it) as RemoteRepository }
-                single { AppModules(4)(this, it) as MediaRepository }
-                factory { AppModules(5)(this, it) as MainViewModel }
-            })
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule val app = AppRule()
+    private val server get() = app.server
 
     private val viewModel get() = GlobalContext.get().get<MainViewModel>()
 
@@ -112,12 +76,14 @@ class DataLayerTest {
     }
 
     @Test
-    fun failedAnswersReachTheCaller() {
+    fun anHttpErrorReachesTheCaller() {
         System.setProperty("app.baseUrl", server.baseUrl + "missing/")
         val error = runCatching { runBlocking { viewModel.loadCategories() } }.exceptionOrNull()
         assertEquals(404, (error as HttpException).code())
-        stopKoin()
-        startApp()
+    }
+
+    @Test
+    fun anAnswerThatDoesNotDecryptReachesTheCaller() {
         // An answer that is not encrypted: the interceptor drops its body and Gson finds no input.
         val plain = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         plain.createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.write("[]".toByteArray()); it.close() }

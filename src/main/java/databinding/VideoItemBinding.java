@@ -29,7 +29,7 @@ public final class VideoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvCategoryName;
 
-  private VideoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCrown, @NonNull ShapeableImageView thumbnail, @NonNull TextView tvCategoryName) {
+  public VideoItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCrown, @NonNull ShapeableImageView thumbnail, @NonNull TextView tvCategoryName) {
     this.rootView = rootView;
     this.ivCrown = ivCrown;
     this.thumbnail = thumbnail;

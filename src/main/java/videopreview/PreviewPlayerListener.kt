@@ -3,14 +3,14 @@ package videopreview
 import android.view.View
 import com.demo.base.project.ui.preview_video.PreviewVideoActivity
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.z0
+import com.google.android.exoplayer2.PlaybackException as q_2
+import com.google.android.exoplayer2.Player.Listener as z0
 
 class PreviewPlayerListener(private val mActivity: PreviewVideoActivity) : z0 {
     /**
      * Only ready and ended states are handled; others are ignored.
      */
-    override fun x(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_READY -> {
                 mActivity.binding.loadingView.visibility = View.GONE
@@ -18,15 +18,15 @@ class PreviewPlayerListener(private val mActivity: PreviewVideoActivity) : z0 {
             Player.STATE_ENDED -> {
                 // Restart the video from the beginning
                 mActivity.player?.apply {
-                    // Seeks to position 0 in the item p() returns, then calls L(true).
-                    seekTo(p(), 0L)
-                    L(true)
+                    // Seeks to position 0 in the current item, then plays again.
+                    seekTo(currentMediaItemIndex, 0L)
+                    playWhenReady = true
                 }
             }
         }
     }
 
-    override fun g(error: q_2) {
+    override fun onPlayerError(error: q_2) {
         // An error also hides the loading view so it does not stay on screen.
         mActivity.binding.loadingView.visibility = View.GONE
     }

@@ -10,7 +10,7 @@ import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.data.model.remote.wallpaper.WallpaperRemote
 import databinding.VideoItemBinding
 import databinding.WallpaperItemBinding
-import wallpaperlist.WallpaperViewHolder
+import wallpapers.WallpaperViewHolder
 
 /** Lists either the videos of a category (kind 0) or a list of wallpapers (kind 1). */
 class ContentAdapter private constructor(
@@ -49,13 +49,13 @@ class ContentAdapter private constructor(
                 if (videos != null) {
                     val video = videos[position]
                     holder.binding.apply {
-                        Glide.with(background.context)
+                        Glide.with(root.context)
                             .load(video.thumb)
-                            .into(thumb)
-                        name.text = video.name
+                            .into(thumbnail)
+                        tvCategoryName.text = video.name
                         // Set both ways because holders are recycled; setting only VISIBLE would
                         // leave the badge on later non-premium items.
-                        premium.visibility = if (video.isPremium) View.VISIBLE else View.GONE
+                        ivCrown.visibility = if (video.isPremium) View.VISIBLE else View.GONE
                     }
                 }
             }
@@ -63,10 +63,10 @@ class ContentAdapter private constructor(
                 val holder = holder as WallpaperViewHolder
                 val wallpaper = (data as List<WallpaperRemote>)[position]
                 holder.binding.apply {
-                    Glide.with(background.context)
+                    Glide.with(root.context)
                         .load(wallpaper.thumb)
-                        .into(thumb)
-                    premium.visibility = if (wallpaper.isPremium) View.VISIBLE else View.GONE
+                        .into(thumbnail)
+                    premiumBadge.visibility = if (wallpaper.isPremium) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -83,7 +83,7 @@ class ContentAdapter private constructor(
             ).also {
                 // Each holder gets its listener once, with the adapter first and the holder
                 // second, in the order MultiClickListener branches 1 and 7 cast them.
-                it.binding.background.setOnClickListener(MultiClickListener(1, this, it))
+                it.binding.root.setOnClickListener(MultiClickListener(1, this, it))
             }
             else -> WallpaperViewHolder(
                 WallpaperItemBinding.inflate(

@@ -14,11 +14,11 @@ import com.demo.base.project.ui.main.MainActivity
 import com.demo.base.project.ui.seeall_video.VideoAdapter
 import com.demo.base.project.ui.seeall_video.VideoViewHolder
 import databinding.IntroduceBinding
-import wallpaperlist.WallpaperListAdapter
-import wallpaperlist.WallpaperListViewHolder
-import wallpaperlist.WallpaperViewHolder
+import wallpapers.WallpaperAdapter as WallpaperListAdapter
+import wallpapers.WallpaperViewHolder as WallpaperListViewHolder
+import wallpapers.WallpaperViewHolder
 import wallpapers.WallpaperAdapter
-import wallpapers.WallpaperItemHolder
+import wallpapers.WallpaperViewHolder as WallpaperItemHolder
 
 /** Click handler shared by several screens; [kind] tells what [holder] and [owner] are. */
 class MultiClickListener(
@@ -96,15 +96,15 @@ class MultiClickListener(
                 val viewHolder = holder as VideoViewHolder
                 val adapter = owner as VideoAdapter
                 if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
-                    val video = adapter.videos[viewHolder.adapterPosition]
+                    val video = adapter.videosData[viewHolder.adapterPosition]
                     adapter.clickListener.invoke(video)
                 }
             }
             6 -> {
                 val adapter = holder as WallpaperListAdapter
                 val viewHolder = owner as WallpaperListViewHolder
-                val wallpaper = adapter.items[viewHolder.adapterPosition]
-                adapter.onItemClick.invoke(wallpaper)
+                val wallpaper = adapter.wallpapers[viewHolder.adapterPosition]
+                adapter.onClick.invoke(wallpaper)
             }
             else -> {
                 // kind 7 and any other value land here, and the adapter's data is taken as a

@@ -43,7 +43,7 @@ import java.io.FileOutputStream
 
 import org.koin.android.ext.android.get
 
-class AddCardActivity : BaseActivity() {
+class AddCardActivity : BaseActivity<ActivityAddCardBinding>() {
     /**
      * Resolved from Koin on first access. The click listeners reach it through this property.
      */
@@ -199,7 +199,7 @@ class AddCardActivity : BaseActivity() {
     override fun setupViews() {
         // Without the extra, the card is stored under category 0.
         val categoryId = intent.getIntExtra("key_category_id", 0)
-        selectedVideo = selectedVideo.copy(categoryId = categoryId)
+        selectedVideo = selectedVideo.copy(idCategory = categoryId)
 
         getBinding<ActivityAddCardBinding>().apply {
             // Anchored adaptive banner sized to the screen width in dp

@@ -66,7 +66,7 @@ class AddCardClickListener(
                         // isSaved stops the back action from deleting the files the stored card
                         // refers to.
                         viewModel.isSaved = true
-                        viewModel.repository.localDataSource.database.videoDao().insert(video)
+                        viewModel.repository.localDataSource.database.videoDao.insert(video)
                         activity.finish()
                     }
                 }

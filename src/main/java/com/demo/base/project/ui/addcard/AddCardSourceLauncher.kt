@@ -48,7 +48,7 @@ class AddCardSourceLauncher(
                     AddCardSourceLauncher(activity, 0),
                     AddCardSourceLauncher(activity, 1),
                 ).also { dialog ->
-                    dialog.show(activity.H.a(), "")
+                    dialog.show(activity.supportFragmentManager, "")
                 }
             }
             else -> {
@@ -58,7 +58,7 @@ class AddCardSourceLauncher(
                     AddCardSourceLauncher(activity, 2),
                     AddCardSourceLauncher(activity, 3),
                 ).also { dialog ->
-                    dialog.show(activity.H.a(), "")
+                    dialog.show(activity.supportFragmentManager, "")
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import databinding.ActivityAddCardBinding;
 
-import kotlin.text.w_2;
+import kotlin.text.StringsKt;
 
 public final class AddCardTextWatcher implements TextWatcher {
     public final AddCardActivity activity;
@@ -19,15 +19,15 @@ public final class AddCardTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.binding.inputField.setCursorVisible(true);
-        CharSequence text = this.binding.inputField.getText();
+        this.binding.edtName.setCursorVisible(true);
+        CharSequence text = this.binding.edtName.getText();
         // A null text becomes the string "null" (length 4), so it counts as filled. selectedVideo
         // and both URIs must be non-null. The second color is used only when all three values are
         // non-empty.
-        if (String.valueOf(text != null ? w_2.U(text) : null).length() <= 0 || this.activity.selectedVideo.getUriVideo().length() <= 0 || this.activity.selectedVideo.getUriThumb().length() <= 0) {
-            this.binding.saveText.setTextColor(this.activity.getResources().getColor(2131099730, (Resources.Theme) null));
+        if (String.valueOf(text != null ? StringsKt.trim(text) : null).length() <= 0 || this.activity.getSelectedVideo().getUriVideo().length() <= 0 || this.activity.getSelectedVideo().getUriThumb().length() <= 0) {
+            this.binding.tvSave.setTextColor(this.activity.getResources().getColor(2131099730, (Resources.Theme) null));
         } else {
-            this.binding.saveText.setTextColor(this.activity.getResources().getColor(2131099724, (Resources.Theme) null));
+            this.binding.tvSave.setTextColor(this.activity.getResources().getColor(2131099724, (Resources.Theme) null));
         }
     }
 

@@ -25,7 +25,7 @@ class HomeContentUpdater(
                 // An empty result inserts a default "My Videos" category; the adapter is still
                 // refreshed with the empty list.
                 if (categories.isEmpty()) {
-                    owner.getViewModel().insertLocalCategory(CategoryLocal(name = "My Videos"))
+                    owner.viewModel.insertLocalCategory(CategoryLocal(name = "My Videos"))
                 }
                 (owner.videoAdapter.value as CategoryAdapter).notifyDataSetChanged()
                 return Unit

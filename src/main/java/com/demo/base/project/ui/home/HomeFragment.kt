@@ -22,6 +22,7 @@ import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.ui.base.BaseActivity
 import com.demo.base.project.ui.base.BaseFragment
 import com.demo.base.project.ui.main.MainViewModel
+import com.demo.base.project.ui.main.MappingFlow
 import com.demo.base.project.ui.seeall_video.SeeAllVideoActivity
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
@@ -50,17 +51,17 @@ import java.util.ArrayList
 class HomeFragment : BaseFragment<HomeBinding>() {
 
     // ===================== VARIABLES =====================
-    private val viewModel: MainViewModel by activityViewModels()
+    val viewModel: MainViewModel by activityViewModels()
 
-    private val items = ArrayList<Any>()
-    private val recents = ArrayList<Any>()
+    val items = ArrayList<Category>()
+    val recents = ArrayList<Category>()
 
     /**
      * Built on first access, which is the adapter assignment in initViews.
      */
-    private val categoryAdapter: CategoryRemoteAdapter by lazy(HomeAdapterFactory(this, 0))
+    val categoryAdapter = lazy(HomeAdapterFactory(this, 0))
 
-    private val videoAdapter: CategoryAdapter by lazy(HomeAdapterFactory(this, 1))
+    val videoAdapter = lazy(HomeAdapterFactory(this, 1))
 
     companion object {
         const val UNSET = 0
@@ -71,7 +72,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         binding.imageAction.setOnClickListener(ActionClickListener(this, 2))
     }
 
-    fun openSeeAll(category: Category) {
+    fun onClickSeeAll(category: Category) {
         // Returns silently if the fragment is detached, so a late click opens nothing.
         val ctx = activity ?: return
         val intent = Intent(ctx, SeeAllVideoActivity::class.java)
@@ -87,12 +88,12 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             // Both lists get their adapters only when a context exists; otherwise they stay empty.
             if (context != null) {
                 rvCategoryRemote.apply {
-                    adapter = categoryAdapter
+                    adapter = categoryAdapter.value as CategoryRemoteAdapter
                     layoutManager = LinearLayoutManager(context)
                 }
 
                 rvCategory.apply {
-                    adapter = videoAdapter
+                    adapter = videoAdapter.value as CategoryAdapter
                     layoutManager = LinearLayoutManager(context)
                 }
             }
@@ -169,9 +170,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     override fun observeData() {
         // Runs in lifecycleScope, so loading is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            viewModel.loadCategories(this@HomeFragment)
+            loadCategories(this@HomeFragment, viewModel)
         }
-        val dao = viewModel.repository.localDataSource.database.categoryLocalDao()
+        val dao = viewModel.repository.localDataSource.database.videoDao
         // The second argument is 0 because the query takes no bound arguments.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM categorylocal", 0)
         // Room re-runs the query whenever the categorylocal table is invalidated. false means the
@@ -185,12 +186,12 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         // The flow is collected only while the observer is active, and each new list goes to
         // HomeContentUpdater.
         liveData {
-            categoryFlow.collect { emit(it) }
+            MappingFlow(categoryFlow, viewModel, 0).collect { emit(it) }
         }.observe(this, LambdaObserverAdapter(HomeContentUpdater(this, 0), 1))
     }
 
     // ===================== ACTIONS =====================
-    fun handleVideoClick(
+    fun onClickSinger(
         video: Video,
         category: Category
     ) {

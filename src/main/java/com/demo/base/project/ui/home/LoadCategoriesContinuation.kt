@@ -3,7 +3,7 @@ package com.demo.base.project.ui.home
 import android.view.View
 import com.demo.base.project.ui.base.BaseActivity
 import com.demo.base.project.ui.main.MainViewModel
-import databinding.FragmentHomeBinding
+import databinding.HomeBinding as FragmentHomeBinding
 import app.ui.adapters.CategoryRemoteAdapter
 import retrofit2.HttpException
 
@@ -20,7 +20,7 @@ suspend fun loadCategories(owner: HomeFragment, vm: MainViewModel) {
     } catch (e: HttpException) {
         (owner.binding as FragmentHomeBinding).run {
             val message = owner.getString(2131951971)
-            (owner.activity as BaseActivity?)?.showToast(message)
+            (owner.activity as BaseActivity<*>?)?.showToast(message)
         }
     }
 }

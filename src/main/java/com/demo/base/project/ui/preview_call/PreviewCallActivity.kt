@@ -1,6 +1,7 @@
 package com.demo.base.project.ui.preview_call
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -42,6 +43,12 @@ class PreviewCallActivity : BaseActivity(){
     companion object{
         const val KEY_VIDEO = "key_video"
         const val KEY_CATEGORY = "key_category"
+
+        /** The call preview of [video], a caller of [category]. */
+        fun newIntent(context: Context, video: Video, category: Category): Intent =
+            Intent(context, PreviewCallActivity::class.java)
+                .putExtra(KEY_VIDEO, video)
+                .putExtra(KEY_CATEGORY, category)
     }
 
     private var player: MediaPlayer? = null

@@ -28,13 +28,13 @@ import config.DefaultConfig
 import databinding.SeeAllVideoBinding
 import dialog.InfoDialogFragment
 import dialog.PermissionRationaleDialog
-import l0.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import org.koin.android.ext.android.inject
 import util.VideoUtils
-import z.j_2
+import androidx.core.content.ContextCompat as j_2
 
-class SeeAllVideoActivity : BaseActivity() {
-    private val videoRepository: SeeAllVideoRepository by inject()
+class SeeAllVideoActivity : BaseActivity<a_2>() {
+    private val videoRepository: SeeAllVideoViewModel by inject()
     val videos = arrayListOf<Video>()
     /**
      * Each click needs camera permission. If it is granted, an ad flow runs first. If a rationale

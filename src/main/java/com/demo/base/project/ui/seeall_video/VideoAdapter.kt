@@ -9,10 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.demo.base.project.R
 import com.demo.base.project.data.model.commom.Video
 import com.google.android.material.imageview.ShapeableImageView
-import M0.z_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import databinding.VideoItemBinding
 
 /**
@@ -20,8 +22,8 @@ import databinding.VideoItemBinding
  * so this adapter never copies it.
  */
 class VideoAdapter(
-    private val videosData: List<Video>,
-    private val clickListener: (currentVideo: Video) -> Unit
+    val videosData: List<Video>,
+    val clickListener: (currentVideo: Video) -> Unit
 ) : RecyclerView.Adapter<VideoViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -31,10 +33,10 @@ class VideoAdapter(
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         val currentVideo = videosData[position]
         holder.binding.apply {
-            val requestOptions = S0.f_2()
-                .o(
-                    D0.h_2(M0.h_2(), z_2()),
-                    true
+            val requestOptions = RequestOptions()
+                .transform(
+                    CenterCrop(),
+                    FitCenter()
                 )
             Glide.with(holder.itemView.context).applyDefaultRequestOptions(requestOptions)
                 .load(currentVideo.thumb)

@@ -21,7 +21,7 @@ class WallpaperClickAction(private val activity: BaseActivity, private val item:
                 intent.putExtra("key_wallpaper", item as WallpaperRemote)
                 startActivity(intent)
             }
-            else -> (activity as SimulateCallActivity).loadVideo(item as Video)
+            else -> (activity as SimulateCallActivity).selectVideo(item as Video)
         }
     }
 }

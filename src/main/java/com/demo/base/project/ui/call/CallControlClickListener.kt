@@ -5,11 +5,13 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.bumptech.glide.Glide
 import com.demo.base.project.data.model.commom.Category
 import com.google.android.material.imageview.ShapeableImageView
 import com.otaliastudios.cameraview.controls.Facing
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * Shared click handler for the call screen. `action` picks the control: 0 toggles micState, 1
@@ -60,12 +62,7 @@ class CallControlClickListener(
                 val currentBinding = activity.binding
                 // Stop the player before the end-call overlay is shown
                 (activity.player)?.let { exoPlayer ->
-                    exoPlayer.T()
-                    exoPlayer.T()
-                    val playWhenReady = exoPlayer.v()
-                    exoPlayer.A.e(1, playWhenReady)
-                    exoPlayer.O(null)
-                    exoPlayer.d0 = o2.c_2.b
+                    exoPlayer.stop()
                 }
 
                 val includeLayout = currentBinding.layoutEndCall
@@ -75,13 +72,10 @@ class CallControlClickListener(
                 val blurView = includeLayout.blurView as BlurView
                 val rootView = includeLayout.vEndCall as ConstraintLayout
                 val radius = 5f
-                val algorithm = F4.g_2(activity)
+                val algorithm = RenderScriptBlur(activity)
 
                 // The old blur controller is destroyed before the new one replaces it.
-                blurView.a.destroy()
-                val blurController = F4.d_2(blurView, rootView, blurView.b, algorithm)
-                blurView.a = blurController
-                blurController.a = radius
+                blurView.setupWith(rootView, algorithm).setBlurRadius(radius)
 
                 val wallpaper =
                     activity.intent.getParcelableExtra<Category>("key_category")
@@ -89,11 +83,11 @@ class CallControlClickListener(
                 val videos = wallpaper?.data
 
                 currentVideo?.let {
-                    com.bumptech.glide.b_2.c(activity).c(activity).j(currentVideo.thumb)
-                        .w(includeLayout.ivThumb)
+                    Glide.with(activity).load(currentVideo.thumb)
+                        .into(includeLayout.ivThumb)
 
-                    com.bumptech.glide.b_2.c(activity).c(activity).j(currentVideo.thumb)
-                        .w(includeLayout.ivAvatar as ShapeableImageView)
+                    Glide.with(activity).load(currentVideo.thumb)
+                        .into(includeLayout.ivAvatar as ShapeableImageView)
 
                     includeLayout.tvName.text = currentVideo.name
                 }
@@ -111,7 +105,6 @@ class CallControlClickListener(
 
                     includeLayout.tvNextVideo.text = activity.getString(2131951677, nextVideo.name)
 
-                    currentBinding.tvNextVideoName.text = nextVideo.name
 
                     // Choosing the next video goes through CallActionClickListener action 0, which
                     // also hides this overlay.

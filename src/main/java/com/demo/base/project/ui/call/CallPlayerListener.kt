@@ -1,18 +1,18 @@
 package com.demo.base.project.ui.call
 
-import C2.y_2
+import com.google.android.exoplayer2.video.VideoSize as y_2
 
 import android.view.View
 
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.z0
+import com.google.android.exoplayer2.PlaybackException as q_2
+import com.google.android.exoplayer2.Player.Listener as z0
 
 class CallPlayerListener(
     private val activity: SimulateCallActivity
 ) : z0 {
-    override fun w(videoSize: y_2) {
-        val videoWidth = videoSize.a
-        val videoHeight = videoSize.b
+    override fun onVideoSizeChanged(videoSize: y_2) {
+        val videoWidth = videoSize.width
+        val videoHeight = videoSize.height
 
         // toFloat avoids integer division. 1920x1080 gives 1.777…, which is compared exactly
         // against 16/9f. A height of 0 gives Infinity or NaN.
@@ -24,21 +24,21 @@ class CallPlayerListener(
             activity.binding.playerView.setResizeMode(0)
     }
 
-    override fun x(i: Int) {
+    override fun onPlaybackStateChanged(i: Int) {
         when (i) {
             3 -> activity.binding.loadingView.visibility = View.GONE
             2 -> activity.binding.loadingView.visibility = View.VISIBLE
             // Restart the video from the beginning when it ends
             4 -> {
                 activity.player?.let {
-                    it.I(it.p(), 0L)
-                    it.L(true)
+                    it.seekTo(it.currentMediaItemIndex, 0L)
+                    it.playWhenReady = true
                 }
             }
         }
     }
 
-    override fun g(error: q_2) {
+    override fun onPlayerError(error: q_2) {
         val binding = activity.binding
         // An error only hides the loader, and playback is not retried.
         binding.loadingView.visibility = View.GONE

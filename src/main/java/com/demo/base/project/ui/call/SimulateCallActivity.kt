@@ -14,9 +14,9 @@ import com.bumptech.glide.e_2
 import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.data.model.enums.CategoryType
 import com.demo.base.project.ui.base.BaseActivity
-import com.google.android.exoplayer2.E_2
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.t_2
+import com.google.android.exoplayer2.ExoPlayer as E_2
+import com.google.android.exoplayer2.MediaItem as f0_2
+import com.google.android.exoplayer2.ExoPlayer.Builder as t_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.otaliastudios.cameraview.CameraView
@@ -26,7 +26,7 @@ import databinding.SimulateCallBinding
 import dialog.InfoDialogFragment
 import org.koin.android.ext.android.inject
 
-class SimulateCallActivity : BaseActivity() {
+class SimulateCallActivity : BaseActivity<SimulateCallBinding>() {
 
     val viewModel: SimulateCallViewModel by inject()
     var player: E_2? = null
@@ -34,15 +34,21 @@ class SimulateCallActivity : BaseActivity() {
 
     fun loadVideo(item: Video?) {
         val uri = Uri.parse(item?.video)
-        val mediaItem = f0_2.a(uri)
+        val mediaItem = f0_2.fromUri(uri)
         // Playback errors are only logged; the screen stays open without video.
         try {
-            player?.h(mediaItem)
-            player?.D()
-            player?.L(true)
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
+            player?.playWhenReady = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Plays [video] in this call and shows its name. */
+    fun selectVideo(video: Video) {
+        loadVideo(video)
+        binding.tvName.text = video.name
     }
 
     override fun initViews() {
@@ -58,22 +64,20 @@ class SimulateCallActivity : BaseActivity() {
             if (currentVideo?.type == CategoryType.Remote) {
                 val infoDialogCallback = ReturnToMainAction(this, 0)
                 val infoDialogFragment = InfoDialogFragment(androidx.activity.e_2(infoDialogCallback, 3))
-                infoDialogFragment.show(H.a(), "")
+                infoDialogFragment.show(supportFragmentManager, "")
             }
         }
 
         viewModel.currentVideo = currentVideo
         // Chỉ được tạo player một lần từ mỗi builder
         val builder = t_2(this)
-        e_2.g(!builder.t)
-        builder.t = true
-        player = E_2(builder)
-        view.i.player = player
+        player = builder.build()
+        view.playerView.player = player
 
         loadVideo(currentVideo)
 
         // A missing name shows empty text rather than "null".
-        view.k.text = currentVideo?.name.orEmpty()
+        view.tvName.text = currentVideo?.name.orEmpty()
     }
 
     override fun bindListeners() {
@@ -81,34 +85,37 @@ class SimulateCallActivity : BaseActivity() {
 
         // Each control is told apart only by its index, so swapping views here swaps their
         // actions.
-        view.d.setOnClickListener(CallControlClickListener(this, 0))
-        view.g.setOnClickListener(CallControlClickListener(this, 1))
-        view.f.setOnClickListener(CallControlClickListener(this, 2))
-        view.e.setOnClickListener(CallControlClickListener(this, 3))
-        view.c.setOnClickListener(CallControlClickListener(this, 4))
+        view.ivMic.setOnClickListener(CallControlClickListener(this, 0))
+        view.ivCamera.setOnClickListener(CallControlClickListener(this, 1))
+        view.ivSpeaker.setOnClickListener(CallControlClickListener(this, 2))
+        view.ivSwitchCamera.setOnClickListener(CallControlClickListener(this, 3))
+        view.ivEndCall.setOnClickListener(CallControlClickListener(this, 4))
 
         // initViews has already run, so the player is set by the time this listener is added.
-        player?.let { it.l.a(CallPlayerListener(this)) }
+        player?.let { it.addListener(CallPlayerListener(this)) }
     }
 
     override fun setupViews() {
         val view = binding as SimulateCallBinding
 
-        cameraView = view.b
+        cameraView = view.cameraView
         // Binding to this activity's lifecycle lets the camera open and close with it.
         cameraView?.setLifecycleOwner(this)
-        cameraView?.facing = com.otaliastudios.cameraview.controls.f_2.FRONT
+        cameraView?.facing = com.otaliastudios.cameraview.controls.Facing.FRONT
     }
 
     override fun observeData() {
         viewModel.speakerLiveData
-            .d(this, CallStateRenderer(this, 0))
+            .observe(this, CallStateRenderer(this, 1))
 
         viewModel.micLiveData
-            .d(this, CallStateRenderer(this, 1))
+            .observe(this) { binding.ivMic.setImageResource(it.count) }
+
+        com.bumptech.glide.d_2.c(viewModel.videoState)
+            .observe(this, CallStateRenderer(this, 0))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): l0.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater): SimulateCallBinding {
         // Inflated with no parent, so no container's layout params are applied to the root.
         val view = layoutInflater.inflate(2131558436, null, false)
         var missingId = 2131361928
@@ -134,7 +141,7 @@ class SimulateCallActivity : BaseActivity() {
             missingId = 2131362163
             val fourthIcon = e_2.l(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362175
-            val actionText = e_2.l(view, missingId) as TextView? ?: break@bind
+            val actionText = e_2.l(view, missingId) as ImageView? ?: break@bind
             missingId = 2131362193
             val controlsView: View = e_2.l(view, missingId) ?: break@bind
 
@@ -201,7 +208,7 @@ class SimulateCallActivity : BaseActivity() {
         super.onDestroy()
         try {
             cameraView?.close()
-            player?.E()
+            player?.release()
             player = null
         } catch (e: Exception) {
             e.printStackTrace()

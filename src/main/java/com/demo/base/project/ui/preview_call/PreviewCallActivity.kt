@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.demo.base.project.R
 import com.demo.base.project.data.model.commom.Category
@@ -27,7 +27,7 @@ import com.google.android.play.core.assetpacks.T_2
 import common.ActivityClickListener
 import databinding.PreviewCallBinding
 import eightbitlab.com.blurview.BlurView
-import F4.g_2
+import eightbitlab.com.blurview.RenderScriptBlur as g_2
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ import vibration.VibrationEffects
  * Full-screen incoming-call preview. The flash, sound and vibration each start only when their
  * Pref flag is on, and onStop undoes all three.
  */
-class PreviewCallActivity : BaseActivity(){
+class PreviewCallActivity : BaseActivity<ViewBinding>(){
     companion object{
         const val KEY_VIDEO = "key_video"
         const val KEY_CATEGORY = "key_category"
@@ -96,7 +96,7 @@ class PreviewCallActivity : BaseActivity(){
             }
         }
         //flash
-        if (Pref.checkFlashPref && packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) == true) {
+        if (Pref.isCheckFlash && packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) == true) {
             // The camera service is fetched only when the preference and the flash feature both
             // hold. Otherwise cameraManager stays null and setTorchMode does nothing.
             cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -134,14 +134,14 @@ class PreviewCallActivity : BaseActivity(){
             }
         }
         //sound
-        if (Pref.checkedSoundPref) {
+        if (Pref.isCheckedSound) {
             // MediaPlayer.create returns null when the resource can't be prepared; the safe calls
             // then skip playback and release.
             player = MediaPlayer.create(this, R.raw.callsound)
             player?.start()
         }
         //vibration
-        if (Pref.checkVibrationPref) {
+        if (Pref.isCheckVibration) {
             vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Timings in ms start with a 0 ms off slot, then alternate on and off: 600 on, 200
             // off, 600, 200, 800, 200, 1000 on. Amplitudes pair by index, 0 for off slots and 255
@@ -163,8 +163,8 @@ class PreviewCallActivity : BaseActivity(){
         // A missing extra leaves the images and name unset instead of failing.
         val video = intent.getParcelableExtra<Video>(KEY_VIDEO)
         video?.let {
-            b_2.c(this).c(this).j(it.thumb).w(binding.video)
-            b_2.c(this).c(this).j(it.thumb).w(binding.avatar)
+            Glide.with(this).load(it.thumb).into(binding.video)
+            Glide.with(this).load(it.thumb).into(binding.avatar)
             binding.textName.setText(video.name)
         }
     }

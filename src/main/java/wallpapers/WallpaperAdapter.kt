@@ -41,7 +41,7 @@ class WallpaperAdapter(val wallpapers: ArrayList<WallpaperRemote>,
             id = R.id.thumbnail
             val thumbnail = com.bumptech.glide.e_2.l(view, id) as ShapeableImageView?
             if (thumbnail != null) {
-                val binding = WallpaperItemBinding(view as ConstraintLayout, premiumBadge, thumbnail, 1)
+                val binding = WallpaperItemBinding.bind(view)
                 val holder = WallpaperViewHolder(binding)
                 // The listener is attached once per holder at creation, not on each bind.
                 holder.binding.thumbnail.setOnClickListener(MultiClickListener(4, this, holder))

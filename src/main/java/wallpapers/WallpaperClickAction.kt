@@ -9,7 +9,7 @@ import com.demo.base.project.ui.call.SimulateCallActivity
 import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperActivity
 import com.demo.base.project.ui.seall_wallpaper.SellAllWallpaperActivity
 
-class WallpaperClickAction(private val activity: BaseActivity, private val item: Parcelable,
+class WallpaperClickAction(private val activity: BaseActivity<*>, private val item: Parcelable,
                            private val type: Int) :
     () -> Unit {
     override fun invoke() {

@@ -4,9 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyles
 import app.compat.MultiHelper
-import definitions.DefinitionModule
-import di.AppModules
-import logging.LogLevel
+import com.demo.base.project.DelegateModule as AppModules
 import nativead.NativeAdPopulator
 
 import com.demo.base.project.BaseApp
@@ -25,7 +23,8 @@ import databinding.SettingBinding
 import databinding.WallpaperBinding
 import databinding.LayoutNativeAdBinding
 
-import org.koin.core.d_2
+import org.koin.core.KoinApplication as d_2
+import org.koin.android.ext.koin.androidContext
 
 import kotlinx.coroutines.E_2
 
@@ -43,27 +42,9 @@ class DispatchLambda (val target: ComponentCallbacks, val kind: Int) : (Any?) ->
             0 -> {
                 val application = target as BaseApp
                 val mode = p1 as d_2
-                val koin = mode.a
-                val logger = koin.c
-                if (logger.isLoggable(LogLevel.INFO)) {
-                    logger.info("[init] declare Android Context")
-                }
                 // Registers the Android context, then the application modules.
-                val contextModule = DefinitionModule(false)
-                // The Android context module is built first and loaded with the flag true, before
-                // the application modules are loaded.
-                org.koin.android.ext.koin.b_2(application).invoke(contextModule)
-                koin.a(com.bumptech.glide.d_2.z(contextModule), true)
-                val modules = com.bumptech.glide.d_2.z(AppModules.appModule)
-                // The load is timed only when INFO is loggable. That branch logs the result of
-                // E_2.y as milliseconds along with the size of koin.b.c. Otherwise the modules are
-                // loaded directly with mode.b.
-                if (logger.isLoggable(LogLevel.INFO)) {
-                    val duration = E_2.y(org.koin.core.c_2(mode, modules))
-                    logger.info("loaded " + (koin.b.c as Map<*, *>).size + " definitions - " + duration + " ms")
-                } else {
-                    koin.a(modules, mode.b)
-                }
+                mode.androidContext(application)
+                mode.modules(AppModules.appModule)
                 return Unit
             }
             1 -> {

@@ -56,8 +56,8 @@ class MultiClickListener(
             2 -> {
                 val binding = holder as IntroduceBinding
                 val introduceActivity = owner as IntroduceActivity
-                val viewPager = binding.pager
-                val action = binding.actionText
+                val viewPager = binding.viewPager
+                val action = binding.button
                 // Page 0 moves to page 1; any later page opens MainActivity and finishes this
                 // screen so back does not return to it.
                 if (viewPager.currentItem < 1) {
@@ -67,8 +67,8 @@ class MultiClickListener(
                     introduceActivity.startActivity(
                         Intent(
                             introduceActivity,
-                            MainActivity::class.java
-                        )
+                            com.base.billing.SubscriptionActivity::class.java
+                        ).putExtra("KEY_CLASS", MainActivity::class.java.name)
                     )
                     introduceActivity.finish()
                 }

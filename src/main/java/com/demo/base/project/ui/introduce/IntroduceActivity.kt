@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.attacher.ViewPager2Attacher
 import common.AdFailureHandler
 import databinding.IntroduceBinding
 import app.ui.adapters.MultiClickListener
@@ -58,7 +57,7 @@ class IntroduceActivity : BaseActivity<IntroduceBinding>() {
         with(binding) {
             button.setOnClickListener(MultiClickListener(2, this, this@IntroduceActivity))
             viewPager.registerOnPageChangeCallback(
-                androidx.viewpager2.widget.b_2(this, this@IntroduceActivity)
+                IntroPageCallback(this, this@IntroduceActivity)
             )
         }
     }
@@ -72,7 +71,7 @@ class IntroduceActivity : BaseActivity<IntroduceBinding>() {
 
     override fun setupViews() {
         with(binding) {
-            val fragments = listOf<Fragment>(
+            val fragments = mutableListOf<Fragment>(
                 FirstTabFragment(),
                 SecondTabFragment()
             )
@@ -87,8 +86,7 @@ class IntroduceActivity : BaseActivity<IntroduceBinding>() {
             val dotsIndicator = indicator
             // The adapter is assigned first, so the indicator can read the page count when it
             // attaches.
-            val dotsIndicatorAttacher = ViewPager2Attacher()
-            dotsIndicatorAttacher.setup(dotsIndicator, viewPager)
+            dotsIndicator.setViewPager2(viewPager)
         }
     }
 

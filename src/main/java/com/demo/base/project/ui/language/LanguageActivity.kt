@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 
-class LanguageActivity : BaseActivity() {
+class LanguageActivity : BaseActivity<ViewBinding>() {
     private val viewModel: LanguageViewModel by inject()
     var nativeAd: NativeAd? = null
     val languages = arrayListOf<LanguageModel>()

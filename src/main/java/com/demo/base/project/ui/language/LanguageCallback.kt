@@ -37,7 +37,7 @@ class LanguageCallback(private val activity: LanguageActivity, private val mode:
                 @Suppress("UNCHECKED_CAST")
                 val list = p1 as List<LanguageModel>
                 list.forEach {
-                    it.isSelected = it.code == Pref.language
+                    it.isSelected = it.code == Pref.prefSettingLanguage
                 }
                 // Copies the list in place, because the adapter holds this same list and would not
                 // see a new one.

@@ -19,8 +19,8 @@ class LanguageClickListener(
             else -> {
                 // Throws NoSuchElementException if no item is selected.
                 val lang = activity.languages.first { it.isSelected }
-                Pref.language = lang.code
-                Pref.showLanguage = true
+                Pref.prefSettingLanguage = lang.code
+                Pref.isShowLanguage = true
                 LanguageHelper.update(activity)
                 val intent = Intent(activity, IntroduceActivity::class.java)
                 // CLEAR_TASK with finishAffinity leaves the intro screen as the only activity, so

@@ -1,8 +1,8 @@
 package com.demo.base.project.ui.language;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import java.io.Serializable;
 
@@ -14,9 +14,9 @@ public enum LanguageDestination implements Serializable {
     Splash,
     MyHome;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,7 +12,7 @@ import com.demo.base.project.ui.home.HomeCategoryAction
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.E_2
-import viewbinding.ViewBinding
+import databinding.ActivityMainBinding as ViewBinding
 
 /**
  * Hosts the main pager and the category chip bar that drives it.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.demo.base.project.R
 import com.demo.base.project.data.model.remote.wallpaper.WallpaperRemote
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Previews the WallpaperRemote passed under KEY_WALLPAPER. Setting and saving both read the bitmap
  * currently shown in binding.preview.
  */
-class PreviewWallpaperActivity : BaseActivity() {
+class PreviewWallpaperActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Created on first use, so the dialog and its two callbacks exist only once the set button is
@@ -106,9 +106,9 @@ class PreviewWallpaperActivity : BaseActivity() {
         val wallpaper = intent.getParcelableExtra<WallpaperRemote>(KEY_WALLPAPER)
 
         val context = this
-        b_2.c(context).c(context).j(wallpaper?.image)
-            .y(ImageLoadListener(context, binding))
-            .w(binding.preview)
+        Glide.with(context).load(wallpaper?.image)
+            .listener(ImageLoadListener(context, binding))
+            .into(binding.preview)
     }
 
     /**

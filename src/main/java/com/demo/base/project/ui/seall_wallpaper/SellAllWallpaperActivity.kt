@@ -16,17 +16,19 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import databinding.SellAllWallpaperBinding
-import l0.a_2
+import databinding.SellAllWallpaperBinding as a_2
 import wallpapers.WallpaperAdapter
+import wallpapers.WallpaperClickFunction
+import com.demo.base.project.data.model.remote.wallpaper.WallpaperRemote
 
-class SellAllWallpaperActivity : BaseActivity() {
+class SellAllWallpaperActivity : BaseActivity<a_2>() {
     /**
      * Typed as Any; the adapter keeps this same list, so initViews refills it in place rather than
      * replacing it.
      */
-    val wallpapers = arrayListOf<Any>()
+    val wallpapers = arrayListOf<WallpaperRemote>()
     val adapter by lazy {
-        WallpaperAdapter(wallpapers)
+        WallpaperAdapter(wallpapers, WallpaperClickFunction(this))
     }
 
     override fun initViews() {

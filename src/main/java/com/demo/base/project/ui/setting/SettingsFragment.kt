@@ -37,15 +37,18 @@ class SettingsFragment : BaseFragment<SettingBinding>() {
 
     override fun initViews() = with(binding) {
         // The switches start from the stored preferences.
-        flashSwitch.isChecked = Pref.checkFlashPref
-        vibrationSwitch.isChecked = Pref.checkVibrationPref
-        soundSwitch.isChecked = Pref.checkedSoundPref
+        flashSwitch.isChecked = Pref.isCheckFlash
+        vibrationSwitch.isChecked = Pref.isCheckVibration
+        soundSwitch.isChecked = Pref.isCheckedSound
 
         flashSwitch.setOnCheckedChangeListener { _, _ ->
+            Pref.isCheckFlash = flashSwitch.isChecked
         }
         vibrationSwitch.setOnCheckedChangeListener { _, _ ->
+            Pref.isCheckVibration = vibrationSwitch.isChecked
         }
         soundSwitch.setOnCheckedChangeListener { _, _ ->
+            Pref.isCheckedSound = soundSwitch.isChecked
         }
 
         // These codes are matched in SettingClickListener's when; 3 reaches its else branch.

@@ -18,7 +18,7 @@ suspend fun WallpaperFragment.LoadWallpapersSuspend(mainViewModel: MainViewModel
         adapter.notifyDataSetChanged()
     } catch (e: HttpException) {
         val message = getString(R.string.no_wallpapers_found)
-        (activity as BaseActivity?)?.showToast(message)
+        (activity as BaseActivity<*>?)?.showToast(message)
     }
 
 }

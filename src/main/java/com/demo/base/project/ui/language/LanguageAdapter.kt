@@ -9,7 +9,7 @@ import databinding.ItemLanguageBinding
 
 class LanguageAdapter(
     private val languages: List<LanguageModel>,
-    private val itemListener: LanguageCallback,
+    val itemListener: LanguageCallback,
 ) : RecyclerView.Adapter<LanguageViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import dialog.InfoDialogFragment
 
 /**
- * Every kind shows the same InfoDialogFragment(0) with an empty tag, so kind changes nothing here.
+ * Every kind shows the same InfoDialogFragment() with an empty tag, so kind changes nothing here.
  */
 class ShowDialogAction(
     private val owner: FragmentActivity,

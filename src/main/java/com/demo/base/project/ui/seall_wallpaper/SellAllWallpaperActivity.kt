@@ -23,7 +23,7 @@ import com.demo.base.project.data.model.remote.wallpaper.WallpaperRemote
 
 class SellAllWallpaperActivity : BaseActivity<a_2>() {
     /**
-     * Typed as Any; the adapter keeps this same list, so initViews refills it in place rather than
+     * The adapter keeps this same list, so initViews refills it in place rather than
      * replacing it.
      */
     val wallpapers = arrayListOf<WallpaperRemote>()

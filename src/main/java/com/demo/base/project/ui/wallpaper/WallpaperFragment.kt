@@ -51,7 +51,7 @@ class WallpaperFragment : BaseFragment<WallpaperBinding>() {
                 wallpaperList.adapter = adapter
                 wallpaperList.layoutManager = LinearLayoutManager(activityContext)
             }
-            // A loaded native ad goes into nativeTemplate. A failure is ignored and leaves the
+            // A loaded native ad goes into templateView. A failure is ignored and leaves the
             // template unchanged.
             activity?.let { ctx ->
                 val nativeAdUnitID = getString(R.string.native_wallpaper)

@@ -9,8 +9,8 @@ import com.demo.base.project.data.model.local.VideoLocal;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * The type given at construction picks both the SQL in b() and the binding in d(), so the two must
- * stay in step.
+ * The type given at construction picks both the SQL in createQuery() and the binding in bind(),
+ * so the two must stay in step.
  */
 public final class LocalInsertionAdapter extends EntityInsertionAdapter<Object> {
     // 0 inserts VideoLocal rows, any other value inserts CategoryLocal rows.
@@ -35,7 +35,8 @@ public final class LocalInsertionAdapter extends EntityInsertionAdapter<Object> 
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         // value must be a VideoLocal for type 0 and a CategoryLocal otherwise, or the cast throws
-        // ClassCastException. Placeholder indexes are 1-based and follow the column order in b().
+        // ClassCastException. Placeholder indexes are 1-based and follow the column order in
+        // createQuery().
         int i = this.type;
         switch (i) {
             case 0: {

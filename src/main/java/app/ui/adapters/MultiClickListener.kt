@@ -58,8 +58,8 @@ class MultiClickListener(
                 val introduceActivity = owner as IntroduceActivity
                 val viewPager = binding.viewPager
                 val action = binding.button
-                // Page 0 moves to page 1; any later page opens MainActivity and finishes this
-                // screen so back does not return to it.
+                // Page 0 moves to page 1; any later page opens the subscription screen for MainActivity
+                // and finishes this screen so back does not return to it.
                 if (viewPager.currentItem < 1) {
                     viewPager.currentItem = viewPager.currentItem + 1
                     action.text = introduceActivity.getString(R.string.label_action_next)

@@ -16,8 +16,6 @@ class RewardedAdManager(var activity: FragmentActivity) {
     }
 
     fun loadAd() {
-        if (isLoading || rewardedAd != null) return
-        isLoading = true
         RewardedAd.load(this.activity, this.activity.getString(R.string.bottom_nav), AdRequest.Builder().build(), RewardedAdLoadListener(this))
     }
 

@@ -109,7 +109,9 @@ class SubscriptionTest {
         assertTrue(activity.isFinishing)
         assertEquals(target, shadowOf(activity).nextStartedActivity.component?.className)
         // The acknowledgement runs on the stand-in's own thread.
-        while (!BillingManager.purchases.single().c.optBoolean("acknowledged")) Thread.sleep(10)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!BillingManager.purchases.single().c.optBoolean("acknowledged") && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(BillingManager.purchases.single().c.optBoolean("acknowledged"))
     }
 
     @Test

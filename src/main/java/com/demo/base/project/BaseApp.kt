@@ -54,7 +54,7 @@ class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLife
         super.onCreate()
 
         val context: Context = applicationContext
-        // Must be set before any kotpref store is opened, or c_2 throws.
+        // Must be set before any kotpref store is opened, or Kotpref throws.
         com.chibatching.kotpref.Kotpref.init(context.applicationContext)
         startKoin {
             androidContext(this@BaseApp)

@@ -48,6 +48,7 @@ class TabsTest {
         activity.requireViewById<android.view.View>(R.id.doneButton).performClick()
         assertEquals("pt", Pref.prefSettingLanguage)
         assertTrue(Pref.isShowLanguage)
+        assertEquals("pt", activity.resources.configuration.locales[0].language)
         assertEquals(IntroduceActivity::class.java.name, activity.started().component!!.className)
     }
 

@@ -48,7 +48,7 @@ class LanguageActivity : BaseActivity<ViewBinding>() {
 
     override fun initViews() {
         // Every entry starts unselected. The mode 1 observer then marks the one whose code matches
-        // Pref.language, so the saved choice is shown again on each open.
+        // Pref.prefSettingLanguage, so the saved choice is shown again on each open.
         viewModel.languagesFlow.value = listOf(
             LanguageModel(
                 R.drawable.img_en,

@@ -137,7 +137,10 @@ class CallScreensTest {
         b.ivEndCall.performClick(); idle()
         assertTrue(overlay.tvNextVideo.text.contains("FUNNY 3"))
         overlay.tvHome.performClick(); idle()
-        ShadowDialog.getLatestDialog().dismiss(); idle()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.title_rate_app),
+            prompt.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        prompt.dismiss(); idle()
         assertEquals("com.demo.base.project.ui.main.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

@@ -100,4 +100,17 @@ class AddCardTest {
         assertEquals("media", File(Uri.parse(card.video).path!!).readText())
         assertEquals("media", File(Uri.parse(card.thumb).path!!).readText())
     }
+
+    @Test
+    fun backDeletesTheCopiedMediaOfAnUnsavedCard() {
+        val activity = open(vm.insertLocalCategory(CategoryLocal(name = "Mine")).toInt())
+        val binding = activity.getBinding<ActivityAddCardBinding>()
+        pick(activity, binding.tvAddVideo)
+        pick(activity, binding.ivAddThumb)
+        val copies = listOf(activity.selectedVideo.uriVideo, activity.selectedVideo.uriThumb).map { File(Uri.parse(it).path!!) }
+        assertTrue(copies.all { it.exists() })
+        binding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(copies.any { it.exists() })
+    }
 }

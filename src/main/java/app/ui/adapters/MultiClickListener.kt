@@ -89,6 +89,7 @@ class MultiClickListener(
             4 -> {
                 val adapter = holder as WallpaperAdapter
                 val viewHolder = owner as WallpaperItemHolder
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                 val wallpaper = adapter.wallpapers[viewHolder.adapterPosition]
                 adapter.onClick.invoke(wallpaper)
             }
@@ -103,6 +104,7 @@ class MultiClickListener(
             6 -> {
                 val adapter = holder as WallpaperListAdapter
                 val viewHolder = owner as WallpaperListViewHolder
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                 val wallpaper = adapter.wallpapers[viewHolder.adapterPosition]
                 adapter.onClick.invoke(wallpaper)
             }
@@ -111,6 +113,7 @@ class MultiClickListener(
                 // wallpaper list.
                 val adapter = holder as ContentAdapter
                 val viewHolder = owner as WallpaperViewHolder
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                 val wallpaper = (adapter.data as List<WallpaperRemote>)[viewHolder.adapterPosition]
                 (adapter.onItemClick as (WallpaperRemote) -> Unit).invoke(wallpaper)
             }

@@ -83,4 +83,13 @@ class PreviewWallpaperTest {
         assertEquals("image/jpeg", inserts[0].contentValues.getAsString("mime_type"))
         assertEquals(activity.getString(R.string.text_wallpaper_downloaded_success), activity.requireViewById<TextView>(R.id.textStatus).text)
     }
+
+    @Test
+    fun downloadWithoutALoadedImageSavesNothingAndClaimsNoSuccess() {
+        val activity = preview()
+        activity.requireViewById<ImageView>(R.id.preview).setImageDrawable(null)
+        activity.option(R.id.btnDownload)
+        assertEquals(0, shadowOf(activity.contentResolver).insertStatements.size)
+        assertEquals("", activity.requireViewById<TextView>(R.id.textStatus).text.toString())
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 7: language, intro and the main tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +83,14 @@ class TabsTest {
                 assertEquals(activity.getString(name), title.text)
             }
         assertTrue(!pager.isUserInputEnabled)
+    }
+
+    @Test
+    fun offlineTheVideoAndWallpaperPagesShowTheirToasts() {
+        rule.server.stop()
+        val activity = open(MainActivity::class.java)
+        idleUntil { ShadowToast.shownToastCount() == 2 }
+        assertTrue(ShadowToast.showedToast(activity.getString(2131951971)))
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.no_wallpapers_found)))
     }
 }

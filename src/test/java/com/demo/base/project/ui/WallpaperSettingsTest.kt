@@ -16,11 +16,13 @@ import com.demo.base.project.utils.Pref
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 10: wallpapers and settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,17 @@ class WallpaperSettingsTest {
         val next = activity.started()
         assertEquals(PreviewWallpaperActivity::class.java.name, next.component!!.className)
         assertTrue(next.getParcelableExtra<WallpaperRemote>("key_wallpaper")!!.image!!.endsWith("media/wallpaper_nature.png"))
+    }
+
+    @Test
+    fun tileTappedBeforeTheRefreshedListIsLaidOutOpensNothing() {
+        val (activity, list) = wallpaperTab()
+        val tiles = list.row(0).requireViewById<RecyclerView>(R.id.list)
+        val tile = tiles.row(0)
+        tiles.adapter!!.notifyDataSetChanged()
+        tile.performClick()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -125,7 +125,7 @@ class AddCardActivity : BaseActivity<ActivityAddCardBinding>() {
                         stream?.close()
                     }
                     loadMediaPreview(uri, MediaType.Image)
-                    selectedVideo = selectedVideo.copy(uriThumb = uri.toString())
+                    selectedVideo = selectedVideo.copy(uriThumb = uri?.toString().orEmpty())
                 }
 
                 101 -> {

@@ -22,9 +22,8 @@ class AddCardClickListener(
             // Back: drop the copied media unless the card was saved
             2 -> {
                 val video = activity.selectedVideo
-                // Copied files are deleted only when the card was not saved and both a video and a
-                // thumbnail are set. A lone video or thumbnail is kept.
-                if (!viewModel.isSaved && video.uriVideo.isNotEmpty() && video.uriThumb.isNotEmpty()) {
+                // Each copied file of an unsaved card is deleted; an unset (empty) uri deletes nothing.
+                if (!viewModel.isSaved) {
                     MediaFileUtils.deleteFile(viewModel.app, video.uriVideo)
                     MediaFileUtils.deleteFile(viewModel.app, video.uriThumb)
                 }

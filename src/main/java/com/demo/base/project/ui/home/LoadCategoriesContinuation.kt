@@ -6,6 +6,7 @@ import com.demo.base.project.ui.main.MainViewModel
 import databinding.HomeBinding as FragmentHomeBinding
 import app.ui.adapters.CategoryRemoteAdapter
 import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * Replaces items with the remote list, then refreshes the adapter and hides the loading view.
@@ -22,5 +23,7 @@ suspend fun loadCategories(owner: HomeFragment, vm: MainViewModel) {
             val message = owner.getString(2131951971)
             (owner.activity as BaseActivity<*>?)?.showToast(message)
         }
+    } catch (e: IOException) {
+        (owner.activity as BaseActivity<*>?)?.showToast(owner.getString(2131951971))
     }
 }

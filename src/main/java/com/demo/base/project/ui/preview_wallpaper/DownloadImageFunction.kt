@@ -15,6 +15,7 @@ class DownloadImageFunction(private val receiver: PreviewWallpaperActivity): () 
     override fun invoke() {
         val binding = receiver.binding as PreviewWallpaperBinding
         val drawable = (receiver.binding as PreviewWallpaperBinding).preview.drawable
+        var saved = false
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
             val values = ContentValues().apply {
@@ -41,7 +42,7 @@ class DownloadImageFunction(private val receiver: PreviewWallpaperActivity): () 
                 resolver.openOutputStream(it).use { out ->
                     out?.let {
                         // Quality 100 is the maximum JPEG quality, giving the largest file.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     }
                 }
                 // Cleared so the update touches only IS_PENDING and not the name, type or path.
@@ -50,6 +51,6 @@ class DownloadImageFunction(private val receiver: PreviewWallpaperActivity): () 
                 resolver.update(it, values, null, null)
             }
         }
-        receiver.showStatus(receiver.getString(R.string.text_wallpaper_downloaded_success))
+        if (saved) receiver.showStatus(receiver.getString(R.string.text_wallpaper_downloaded_success))
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.activity.OnBackPressedCallback as the dispatcher copy
-// (androidx/activity/OnBackPressedDispatcher.kt) reads it: its list of cancellables and its
+// (androidx/activity/BackPressDispatcher.kt) reads it: its list of cancellables and its
 // enabled-change hook are private and internal in activity 1.7.2.
 package backpress
 

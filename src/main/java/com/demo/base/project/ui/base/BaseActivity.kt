@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity as J_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import helper.LanguageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class BaseActivity<B : ViewBinding> : J_2() {
+abstract class BaseActivity<B : ViewBinding> : FragmentActivity() {
 
     lateinit var binding: B
 

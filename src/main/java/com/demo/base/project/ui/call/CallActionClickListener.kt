@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentActivity
 
 import wallpapers.WallpaperClickAction
 import com.demo.base.project.data.model.commom.Category
@@ -20,7 +20,7 @@ import dialog.InputDialog
 
 /**
  * owner, item and extra are cast per action, and a wrong pairing throws ClassCastException. 0:
- * SimulateCallActivity, Video, IncludedCallControlsBinding. 1: DialogInputBinding, J_2,
+ * SimulateCallActivity, Video, IncludedCallControlsBinding. 1: DialogInputBinding, FragmentActivity,
  * InputDialog. Other: PreviewCallActivity, nullable Video and Category.
  */
 class CallActionClickListener(
@@ -50,7 +50,7 @@ class CallActionClickListener(
 
             1 -> {
                 val binding = owner as DialogInputBinding
-                val activity = item as J_2
+                val activity = item as FragmentActivity
                 val dialog = extra as InputDialog
                 val input = (binding.etInput as TextInputEditText).text.toString()
 

@@ -3,7 +3,6 @@ package com.demo.base.project.ui.home
 import android.view.View
 import com.demo.base.project.ui.base.BaseActivity
 import com.demo.base.project.ui.main.MainViewModel
-import databinding.HomeBinding as FragmentHomeBinding
 import app.ui.adapters.CategoryRemoteAdapter
 import retrofit2.HttpException
 import java.io.IOException
@@ -17,9 +16,9 @@ suspend fun loadCategories(owner: HomeFragment, vm: MainViewModel) {
         owner.items.clear()
         owner.items.addAll(remote)
         (owner.categoryAdapter.value as CategoryRemoteAdapter).notifyDataSetChanged()
-        (owner.binding as FragmentHomeBinding).loadingView.visibility = View.GONE
+        owner.binding.loadingView.visibility = View.GONE
     } catch (e: HttpException) {
-        (owner.binding as FragmentHomeBinding).run {
+        owner.binding.run {
             val message = owner.getString(2131951971)
             (owner.activity as BaseActivity<*>?)?.showToast(message)
         }

@@ -1,8 +1,7 @@
 package com.demo.base.project.ui.main
 
 import android.database.Cursor
-import androidx.room.RoomDatabase as L_2
-import androidx.room.RoomSQLiteQuery as P_2
+import androidx.room.RoomSQLiteQuery
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.local.CategoryLocal
 import com.demo.base.project.data.model.local.VideoLocal
@@ -20,11 +19,11 @@ class CategoryLocalFlowCollector(
             value.map { categoryLocal ->
                 val dao = viewModel.repository.localDataSource.database.videoDao
                 // One bind argument; SQLite bind indices start at 1.
-                val query = P_2.acquire("SELECT * FROM videolocal WHERE idCategory = ?", 1)
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM videolocal WHERE idCategory = ?", 1)
                 query.bindLong(1, categoryLocal.id.toLong())
-                (dao.db as L_2).assertNotSuspendingTransaction()
+                dao.db.assertNotSuspendingTransaction()
                 // The query runs synchronously on the thread collecting the flow.
-                val cursor: Cursor = com.bumptech.glide.d_2.F(dao.db as L_2, query)
+                val cursor: Cursor = com.bumptech.glide.d_2.F(dao.db, query)
                 val videos: ArrayList<VideoLocal>
                 try {
                     val idIndex = com.bumptech.glide.c_2.F(cursor, "id")

@@ -1,8 +1,6 @@
 package com.demo.base.project.ui.main
 
 import android.app.Application
-import androidx.room.RoomDatabase as L_2
-import app.localdb.LocalInsertionAdapter
 import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.data.model.local.CategoryLocal
@@ -57,11 +55,10 @@ class MainViewModel(
      */
     fun insertLocalCategory(categoryLocal: CategoryLocal): Long {
         val dao = repository.localDataSource.database.videoDao
-        (dao.db as L_2).assertNotSuspendingTransaction()
-        (dao.db as L_2).beginTransaction()
+        dao.db.assertNotSuspendingTransaction()
+        dao.db.beginTransaction()
         try {
-            @Suppress("UNCHECKED_CAST")
-            val insertionAdapter = dao.categoryInsertionAdapter as LocalInsertionAdapter
+            val insertionAdapter = dao.categoryInsertionAdapter
             // The statement is handed back in finally so it is returned even when the insert
             // throws.
             val statement = insertionAdapter.acquire()
@@ -72,10 +69,10 @@ class MainViewModel(
             } finally {
                 insertionAdapter.release(statement)
             }
-            (dao.db as L_2).setTransactionSuccessful()
+            dao.db.setTransactionSuccessful()
             return id
         } finally {
-            (dao.db as L_2).endTransaction()
+            dao.db.endTransaction()
         }
     }
 }

@@ -37,7 +37,7 @@ class WallpaperRecorder {
     companion object { val set = mutableListOf<Int>() }
 }
 
-/** Issue 10: the wallpaper preview, on its own. */
+/** The wallpaper preview, on its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WallpaperRecorder::class])
 class PreviewWallpaperTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: language, intro and the main tabs. */
+/** Language, intro and the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     @get:Rule val rule = AppRule()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: wallpapers and settings. */
+/** Wallpapers and settings. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperSettingsTest {
     @get:Rule val rule = AppRule()

@@ -3,10 +3,9 @@ package videopreview
 import android.view.View
 import com.demo.base.project.ui.preview_video.PreviewVideoActivity
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.PlaybackException as q_2
-import com.google.android.exoplayer2.Player.Listener as z0
+import com.google.android.exoplayer2.PlaybackException
 
-class PreviewPlayerListener(private val mActivity: PreviewVideoActivity) : z0 {
+class PreviewPlayerListener(private val mActivity: PreviewVideoActivity) : Player.Listener {
     /**
      * Only ready and ended states are handled; others are ignored.
      */
@@ -26,7 +25,7 @@ class PreviewPlayerListener(private val mActivity: PreviewVideoActivity) : z0 {
         }
     }
 
-    override fun onPlayerError(error: q_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // An error also hides the loading view so it does not stay on screen.
         mActivity.binding.loadingView.visibility = View.GONE
     }

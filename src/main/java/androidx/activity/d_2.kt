@@ -5,8 +5,6 @@ import android.os.Build
 import android.os.HandlerThread
 import android.view.View
 
-import androidx.activity.ComponentActivity as m_2
-import androidx.activity.ComponentActivity.ReportFullyDrawnExecutorApi16Impl as l_2
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
@@ -29,12 +27,12 @@ class d_2(val target: Any, val taskType: Int) : Runnable {
     override fun run() {
         when (taskType) {
             0 -> {
-                val activity = target as m_2
+                val activity = target as ComponentActivity
                 activity.invalidateOptionsMenu()
             }
 
             1 -> {
-                val activity = target as l_2
+                val activity = target as ComponentActivity.ReportFullyDrawnExecutorApi16Impl
                 // Clearing after the run means a second run finds nothing to replay.
                 activity.mRunnable?.run()
                 activity.mRunnable = null

@@ -8,9 +8,9 @@ import com.demo.base.project.ui.language.LanguageAdapter
 import com.demo.base.project.ui.language.LanguageCallback
 import com.demo.base.project.ui.main.MainActivity
 import com.demo.base.project.ui.main.MainPagerAdapter
-import com.demo.base.project.ui.preview_wallpaper.DownloadImageFunction as PreviewCategorySeeAllReference
+import com.demo.base.project.ui.preview_wallpaper.DownloadImageFunction
 import com.demo.base.project.ui.preview_wallpaper.PreviewWallpaperActivity
-import com.demo.base.project.ui.preview_wallpaper.SetWallpaperFunction as PreviewWallpaperClickReference
+import com.demo.base.project.ui.preview_wallpaper.SetWallpaperFunction
 import com.demo.base.project.ui.wallpaper.CategorySeeAllReference
 import com.demo.base.project.ui.wallpaper.WallpaperClickReference
 import com.demo.base.project.ui.wallpaper.WallpaperFragment
@@ -19,11 +19,9 @@ import databinding.ActivityAddCardBinding as AddCardBinding
 import databinding.ActivityLanguageBinding as LanguageBinding
 import databinding.SettingBinding
 import adapters.WallpaperAdapter
-import common.OptionsDialog as PreviewAdapter
+import common.OptionsDialog
 
 import android.view.View
-
-import androidx.activity.ComponentActivity as m_2
 
 /**
  * Returns null for 0, Unit for 3 and the view-hiding cases, and a new adapter otherwise. Any code
@@ -33,7 +31,7 @@ class e_2(val target: Any, val taskType: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (taskType) {
             0 -> {
-                val activity = target as m_2
+                val activity = target as ComponentActivity
                 activity.reportFullyDrawn()
                 // Returns null, not Unit, unlike the other side-effect cases.
                 return null
@@ -78,9 +76,9 @@ class e_2(val target: Any, val taskType: Int) : () -> Any? {
 
             7 -> {
                 val activity = target as PreviewWallpaperActivity
-                return PreviewAdapter(
-                    PreviewWallpaperClickReference(activity),
-                    PreviewCategorySeeAllReference(activity)
+                return OptionsDialog(
+                    SetWallpaperFunction(activity),
+                    DownloadImageFunction(activity)
                 )
             }
 

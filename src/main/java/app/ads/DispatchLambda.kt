@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyles
 import app.compat.MultiHelper
-import com.demo.base.project.DelegateModule as AppModules
+import com.demo.base.project.DelegateModule
 import nativead.NativeAdPopulator
 
 import com.demo.base.project.BaseApp
@@ -23,7 +23,7 @@ import databinding.SettingBinding
 import databinding.WallpaperBinding
 import databinding.LayoutNativeAdBinding
 
-import org.koin.core.KoinApplication as d_2
+import org.koin.core.KoinApplication
 import org.koin.android.ext.koin.androidContext
 
 import kotlinx.coroutines.E_2
@@ -41,10 +41,10 @@ class DispatchLambda (val target: ComponentCallbacks, val kind: Int) : (Any?) ->
         when (kind) {
             0 -> {
                 val application = target as BaseApp
-                val mode = p1 as d_2
+                val mode = p1 as KoinApplication
                 // Registers the Android context, then the application modules.
                 mode.androidContext(application)
-                mode.modules(AppModules.appModule)
+                mode.modules(DelegateModule.appModule)
                 return Unit
             }
             1 -> {

@@ -62,7 +62,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.gson.internal.ObjectConstructor as o_2
+import com.google.gson.internal.ObjectConstructor
 
 import java.io.ByteArrayInputStream
 import java.io.EOFException
@@ -87,7 +87,7 @@ import androidx.core.graphics.TypefaceCompatUtil
  * [delegate] object serves.
  */
 open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, ErrorChecker,
-    EventReceiver, o_2<Any>, Continuation<Any?, Any?> {
+    EventReceiver, ObjectConstructor<Any>, Continuation<Any?, Any?> {
 
     /**
      * The methods cast delegate to the type their role expects. Calling a method meant for a

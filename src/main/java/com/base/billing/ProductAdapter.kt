@@ -6,9 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView.Adapter as K_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as l0_2
 import com.android.billingclient.api.m_2
 import com.android.billingclient.api.n_2
 import androidx.core.content.res.ResourcesCompat as ColorResources
@@ -18,7 +16,7 @@ import databinding.ItemProductBinding
 class ProductAdapter(
     context: SubscriptionActivity,
     val onItemClick: (PremiumProduct, Int) -> Unit
-) : K_2<l0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = context
     var items = listOf<PremiumProduct>()
@@ -27,7 +25,7 @@ class ProductAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: l0_2, @SuppressLint("RecyclerView") position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val item = items[position]
         with(holder as ProductViewHolder) {
             with(binding) {
@@ -150,7 +148,7 @@ class ProductAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): l0_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = (LayoutInflater.from(context).inflate(
             2131558496,
             parent,

@@ -2,7 +2,6 @@ package com.demo.base.project
 
 import config.DefaultConfig
 
-import android.app.Application as SupportApplication
 
 import callback.AdShowCallback
 
@@ -30,7 +29,7 @@ import org.koin.core.context.startKoin
 
 import java.lang.ref.WeakReference
 
-class BaseApp : SupportApplication(), PurchaseListener, Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class BaseApp : Application(), PurchaseListener, Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     var currentActivity: Activity? = null
     companion object {

@@ -3,14 +3,14 @@ package com.demo.base.project.ui.addcard
 import android.content.ComponentCallbacks
 import kotlinx.coroutines.E_2
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lấy [AddCardViewModel] từ scope gắn với [thisInject].
  */
 class ViewModelInjector(
     private val thisInject: ComponentCallbacks,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> AddCardViewModel {
     /**

@@ -1,13 +1,13 @@
 package com.demo.base.project.ui.base
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as N_2
-import androidx.lifecycle.ViewModel as l0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-open class BaseViewModel(application: Application) : l0_2() {
+open class BaseViewModel(application: Application) : ViewModel() {
     init {
-        N_2<Any>()
-        N_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 
     /**

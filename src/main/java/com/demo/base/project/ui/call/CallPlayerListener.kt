@@ -1,16 +1,16 @@
 package com.demo.base.project.ui.call
 
-import com.google.android.exoplayer2.video.VideoSize as y_2
+import com.google.android.exoplayer2.video.VideoSize
 
 import android.view.View
 
-import com.google.android.exoplayer2.PlaybackException as q_2
-import com.google.android.exoplayer2.Player.Listener as z0
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 class CallPlayerListener(
     private val activity: SimulateCallActivity
-) : z0 {
-    override fun onVideoSizeChanged(videoSize: y_2) {
+) : Player.Listener {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         val videoWidth = videoSize.width
         val videoHeight = videoSize.height
 
@@ -38,7 +38,7 @@ class CallPlayerListener(
         }
     }
 
-    override fun onPlayerError(error: q_2) {
+    override fun onPlayerError(error: PlaybackException) {
         val binding = activity.binding
         // An error only hides the loader, and playback is not retried.
         binding.loadingView.visibility = View.GONE

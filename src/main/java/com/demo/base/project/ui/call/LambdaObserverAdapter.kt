@@ -1,12 +1,12 @@
 package com.demo.base.project.ui.call
 
-import androidx.lifecycle.Observer as O_2
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class LambdaObserverAdapter(
     private val callback: Function1<Any?, Any?>,
     private val kind: Int
-) : O_2<Any?>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     /**
      * Every kind forwards the value to callback in the same way.
      */
@@ -25,9 +25,9 @@ class LambdaObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
-            1 -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
-            else -> if (other is O_2<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
+            0 -> if (other is Observer<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
+            1 -> if (other is Observer<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
+            else -> if (other is Observer<*> && other is FunctionAdapter) callback == (other as LambdaObserverAdapter).callback else false
         }
     }
 

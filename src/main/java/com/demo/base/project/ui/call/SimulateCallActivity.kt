@@ -14,9 +14,8 @@ import com.bumptech.glide.e_2
 import com.demo.base.project.data.model.commom.Video
 import com.demo.base.project.data.model.enums.CategoryType
 import com.demo.base.project.ui.base.BaseActivity
-import com.google.android.exoplayer2.ExoPlayer as E_2
-import com.google.android.exoplayer2.MediaItem as f0_2
-import com.google.android.exoplayer2.ExoPlayer.Builder as t_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.otaliastudios.cameraview.CameraView
@@ -29,12 +28,12 @@ import org.koin.android.ext.android.inject
 class SimulateCallActivity : BaseActivity<SimulateCallBinding>() {
 
     val viewModel: SimulateCallViewModel by inject()
-    var player: E_2? = null
+    var player: ExoPlayer? = null
     var cameraView: CameraView? = null
 
     fun loadVideo(item: Video?) {
         val uri = Uri.parse(item?.video)
-        val mediaItem = f0_2.fromUri(uri)
+        val mediaItem = MediaItem.fromUri(uri)
         // Playback errors are only logged; the screen stays open without video.
         try {
             player?.setMediaItem(mediaItem)
@@ -70,7 +69,7 @@ class SimulateCallActivity : BaseActivity<SimulateCallBinding>() {
 
         viewModel.currentVideo = currentVideo
         // Chỉ được tạo player một lần từ mỗi builder
-        val builder = t_2(this)
+        val builder = ExoPlayer.Builder(this)
         player = builder.build()
         view.playerView.player = player
 

@@ -9,7 +9,7 @@ import com.demo.base.project.data.model.remote.wallpaper.CategoryWallpaperRemote
 import com.demo.base.project.ui.preview_call.PreviewCallActivity
 import com.demo.base.project.ui.seall_wallpaper.SellAllWallpaperActivity
 import com.demo.base.project.ui.wallpaper.WallpaperFragment
-import util.VideoUtils as VideoSelection
+import util.VideoUtils
 
 /**
  * Click handler whose argument types depend on kind; a kind used with the wrong arguments throws
@@ -23,7 +23,7 @@ class HomeClickAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // Kinds 0 and 1 both record the video in VideoSelection and open its preview together
+            // Kinds 0 and 1 both record the video in VideoUtils and open its preview together
             // with its category.
             0 -> {
                 val fragment = owner as HomeFragment
@@ -34,7 +34,7 @@ class HomeClickAction(
                 // A detached fragment has no activity, so the click ends before the selection is
                 // changed.
                 val activity = fragment.activity ?: return
-                VideoSelection.onVideoSelected(item)
+                VideoUtils.onVideoSelected(item)
                 fragment.startActivity(
                     PreviewCallActivity.newIntent(activity, item, section)
                 )
@@ -46,7 +46,7 @@ class HomeClickAction(
                 val item = video
                 val section = category
                 val activity = fragment.activity ?: return
-                VideoSelection.onVideoSelected(item)
+                VideoUtils.onVideoSelected(item)
                 fragment.startActivity(
                     PreviewCallActivity.newIntent(activity, item, section)
                 )

@@ -12,7 +12,6 @@ import com.demo.base.project.ui.home.HomeCategoryAction
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.E_2
-import databinding.ActivityMainBinding as ViewBinding
 
 /**
  * Hosts the main pager and the category chip bar that drives it.
@@ -56,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
         val view = inflater.inflate(2131558513, null, false)
         // id of the first required child view that could not be found
         var missingId = 2131361945

@@ -2,9 +2,9 @@
 
 package com.demo.base.project.ui.main
 
-import org.koin.androidx.viewmodel.ViewModelParameter as w_2
+import org.koin.androidx.viewmodel.ViewModelParameter
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.StateViewModelFactory as k0_2
+import androidx.lifecycle.StateViewModelFactory
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
@@ -23,7 +23,7 @@ class MainViewModelProvider(
         val factory = owner.invoke()
         val savedStateHandle = factory.storeOwner
         // Bundles the class, qualifier, parameters and both owners for the chosen factory.
-        val mainViewModelParameters = w_2(
+        val mainViewModelParameters = ViewModelParameter(
             MainViewModel::class,
             qualifier, null,
             parameters,
@@ -32,7 +32,7 @@ class MainViewModelProvider(
         )
         // a saved-state registry owner needs the state-aware factory
         return if (mainViewModelParameters.registryOwner != null) {
-            k0_2(
+            StateViewModelFactory(
                 scope,
                 mainViewModelParameters
             )

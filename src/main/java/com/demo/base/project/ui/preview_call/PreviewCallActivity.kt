@@ -28,7 +28,7 @@ import com.google.android.play.core.assetpacks.T_2
 import common.ActivityClickListener
 import databinding.PreviewCallBinding
 import eightbitlab.com.blurview.BlurView
-import eightbitlab.com.blurview.RenderScriptBlur as g_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,7 +96,7 @@ class PreviewCallActivity : BaseActivity<ViewBinding>(){
 
     override fun setupViews() {
         val binding = this.binding as PreviewCallBinding
-        val blurAlgorithm = g_2(this)
+        val blurAlgorithm = RenderScriptBlur(this)
         binding.blurView.apply {
             setupWith(binding.rootView, blurAlgorithm).apply {
                 setBlurRadius(5f)

@@ -16,12 +16,11 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import databinding.SellAllWallpaperBinding
-import databinding.SellAllWallpaperBinding as a_2
 import wallpapers.WallpaperAdapter
 import wallpapers.WallpaperClickFunction
 import com.demo.base.project.data.model.remote.wallpaper.WallpaperRemote
 
-class SellAllWallpaperActivity : BaseActivity<a_2>() {
+class SellAllWallpaperActivity : BaseActivity<SellAllWallpaperBinding>() {
     /**
      * The adapter keeps this same list, so initViews refills it in place rather than
      * replacing it.
@@ -70,7 +69,7 @@ class SellAllWallpaperActivity : BaseActivity<a_2>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater): SellAllWallpaperBinding {
         val view = layoutInflater.inflate(2131558435, null, false)
         // Holds the ID being checked, so the exception names the first required view that is
         // absent.

@@ -28,12 +28,12 @@ import config.DefaultConfig
 import databinding.SeeAllVideoBinding
 import dialog.InfoDialogFragment
 import dialog.PermissionRationaleDialog
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import org.koin.android.ext.android.inject
 import util.VideoUtils
-import androidx.core.content.ContextCompat as j_2
+import androidx.core.content.ContextCompat
 
-class SeeAllVideoActivity : BaseActivity<a_2>() {
+class SeeAllVideoActivity : BaseActivity<ViewBinding>() {
     private val videoRepository: SeeAllVideoViewModel by inject()
     val videos = arrayListOf<Video>()
     /**
@@ -45,7 +45,7 @@ class SeeAllVideoActivity : BaseActivity<a_2>() {
             videos,
             clickListener = { currentVideo ->
                 when {
-                    j_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         CAMERA
                     ) == PackageManager.PERMISSION_GRANTED -> {
@@ -147,7 +147,7 @@ class SeeAllVideoActivity : BaseActivity<a_2>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(2131558434, null, false)
         // Tracks the ID being checked so the exception names the first required view that is
         // missing.

@@ -1,13 +1,13 @@
 package com.demo.base.project.data.model.remote.wallpaper
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CategoryWallpaperRemote(
-    @JsonName("category") val category: String? = null,
-    @JsonName("wallpapers") val wallpapers: List<WallpaperRemote>
+    @SerializedName("category") val category: String? = null,
+    @SerializedName("wallpapers") val wallpapers: List<WallpaperRemote>
 ): Parcelable {
     /**
      * Writes the category, then the wallpaper count, then each wallpaper. createFromParcel reads

@@ -1,13 +1,13 @@
 package com.demo.base.project.data.model.remote.wallpaper
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class WallpaperRemote(
-    @JsonName("thumb") val thumb: String? = null,
-    @JsonName("image") val image: String? = null,
+    @SerializedName("thumb") val thumb: String? = null,
+    @SerializedName("image") val image: String? = null,
     var isPremium: Boolean = false
 ): Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

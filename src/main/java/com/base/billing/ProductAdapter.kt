@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.m_2
 import com.android.billingclient.api.n_2
-import androidx.core.content.res.ResourcesCompat as ColorResources
-import androidx.core.content.res.ResourcesCompat as DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import databinding.ItemProductBinding
 
 class ProductAdapter(
@@ -36,7 +35,7 @@ class ProductAdapter(
                         position
                     )
                 )
-                container.background = DrawableResources.getDrawable(
+                container.background = ResourcesCompat.getDrawable(
                     container.resources, if (item.isItemSelected) {
                         2131230877
                     } else {
@@ -44,14 +43,14 @@ class ProductAdapter(
                     }, null
                 )
                 productDesc.setTextColor(
-                    ColorResources.getColor(
+                    ResourcesCompat.getColor(
                         productDesc.resources,
                         2131100348,
                         null
                     )
                 )
                 productPrice.setTextColor(
-                    ColorResources.getColor(
+                    ResourcesCompat.getColor(
                         productPrice.resources,
                         2131100348,
                         null

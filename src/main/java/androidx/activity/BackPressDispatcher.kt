@@ -31,7 +31,7 @@ class BackPressDispatcher(val fallbackOnBackPressed: Runnable?) {
         // Platform back callbacks exist only from API 33. Below that, onBackInvokedCallback stays
         // null and c() does nothing.
         if (sdkInt >= 33) {
-            onBackInvokedCallback = v_2.a(t_2(this))
+            onBackInvokedCallback = v_2.a(BackInvokedAction(this))
         }
     }
 

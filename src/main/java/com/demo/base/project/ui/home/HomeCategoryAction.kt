@@ -40,15 +40,15 @@ class HomeCategoryAction(
                 val id = value as Int
                 // Navigation item ids select the pager page and the title text
                 if (id == 2131362539) {
-                    (activity.binding as ActivityMainBinding).vpMain.setCurrentItem(0, false)
+                    activity.binding.vpMain.setCurrentItem(0, false)
                     binding.tvTitle.setText(activity.getString(2131952038))
                 } else if (id != 2131361957) {
                     if (id == 2131362376) {
-                        (activity.binding as ActivityMainBinding).vpMain.setCurrentItem(2, false)
+                        activity.binding.vpMain.setCurrentItem(2, false)
                         binding.tvTitle.setText(activity.getString(2131952012))
                     }
                 } else {
-                    (activity.binding as ActivityMainBinding).vpMain.setCurrentItem(1, false)
+                    activity.binding.vpMain.setCurrentItem(1, false)
                     binding.tvTitle.setText(activity.getString(2131952040))
                 }
                 return Unit

@@ -4,7 +4,6 @@ import com.demo.base.project.data.model.commom.Category
 import com.demo.base.project.data.model.local.CategoryLocal
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
-import databinding.HomeBinding
 import app.home.category.CategoryAdapter
 
 /**
@@ -34,7 +33,7 @@ class HomeContentUpdater(
                 val ad = value as NativeAd
                 // The template style is set before the ad is bound to the view.
                 val styles = NativeTemplateStyle.Builder().build()
-                val templateView = (owner.binding as HomeBinding).templateView
+                val templateView = owner.binding.templateView
                 templateView.setStyles(styles)
                 templateView.setNativeAd(ad)
                 return Unit

@@ -8,8 +8,8 @@ import audio.Api29Attributes
 import audio.Api32Attributes
 import com.google.android.exoplayer2.audio.AudioAttributes as AudioOptions
 
-import com.bumptech.glide.load.Options as EncodeOptions
-import com.bumptech.glide.load.Encoder as FileEncoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder
 
 import events.EventReceiver
 
@@ -24,9 +24,9 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 
 import fontstyles.FontStyleReader
 
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3TagDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 
-import com.bumptech.glide.load.model.ByteArrayLoader.Converter as ByteArrayConverter
+import com.bumptech.glide.load.model.ByteArrayLoader
 
 import measurement.EventLogger
 
@@ -40,7 +40,7 @@ import playback.MediaStream
 
 import com.bumptech.glide.manager.RequestManagerFragment as RequestFragment
 
-import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner
 
 import streams.ErrorChecker
 
@@ -86,7 +86,7 @@ import androidx.core.graphics.TypefaceCompatUtil
  * Helper implementing several delegate interfaces; [type] tells which role the
  * [delegate] object serves.
  */
-open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, ErrorChecker,
+open class MultiHelper : ByteArrayLoader.Converter<InputStream>, Encoder<Any>, ErrorChecker,
     EventReceiver, ObjectConstructor<Any>, Continuation<Any?, Any?> {
 
     /**
@@ -140,7 +140,7 @@ open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, Erro
             11 -> HashMap<Any?, Any?>()
             14 -> TemplateStyles()
             16 -> ByteReader(10)
-            25 -> okhttp3.internal.connection.RealConnectionPool(TaskScheduler.INSTANCE, 5, 5L, TimeUnit.MINUTES)
+            25 -> okhttp3.internal.connection.RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             else -> ConcurrentHashMap<Any?, Any?>()
         }
     }
@@ -187,7 +187,7 @@ open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, Erro
     constructor(audioAttributes: AudioOptions, index: Int) : this(audioAttributes)
 
     constructor(timeUnit: TimeUnit) : this(
-        okhttp3.internal.connection.RealConnectionPool(TaskScheduler.INSTANCE, 5, 5L, timeUnit)
+        okhttp3.internal.connection.RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit)
     )
 
     constructor(connectionPool: okhttp3.internal.connection.RealConnectionPool) {
@@ -210,7 +210,7 @@ open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, Erro
         }
     }
 
-    final override fun encode(payload: Any, file: File, options: EncodeOptions): Boolean {
+    final override fun encode(payload: Any, file: File, options: Options): Boolean {
         val inputStream = payload as InputStream
         // The 64 KiB buffer is borrowed from the pool and handed back in finally, so it is
         // returned on every path.
@@ -379,7 +379,7 @@ open class MultiHelper : ByteArrayConverter<InputStream>, FileEncoder<Any>, Erro
                 val tagData = ByteArray(tagLength)
                 System.arraycopy((delegate as ByteReader).data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, size)
-                metadata = Id3TagDecoder(framePredicate).decode(tagData, tagLength)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(size)
             }
